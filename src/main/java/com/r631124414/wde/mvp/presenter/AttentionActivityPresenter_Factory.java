@@ -1,0 +1,37 @@
+package com.r631124414.wde.mvp.presenter;
+
+import com.r631124414.wde.mvp.model.DataManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the presenter with a DataManager from the provider, then runs member injection on it.
+ */
+public final class AttentionActivityPresenter_Factory implements Factory<AttentionActivityPresenter> {  
+    private final MembersInjector<AttentionActivityPresenter> membersInjector;  
+    private final Provider<DataManager> dataManagerProvider;  
+
+    public AttentionActivityPresenter_Factory(MembersInjector<AttentionActivityPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {  
+        // These asserts run only with assertions enabled; otherwise a null argument goes unnoticed
+        // until get().
+        assert membersInjector != null;  
+        this.membersInjector = membersInjector;  
+        assert dataManagerProvider != null;  
+        this.dataManagerProvider = dataManagerProvider;  
+    }  
+
+    @Override
+    public AttentionActivityPresenter get() {  
+        AttentionActivityPresenter instance = new AttentionActivityPresenter(dataManagerProvider.get());
+        // Member injection runs after construction, so the constructor cannot use injected fields.
+        membersInjector.injectMembers(instance);
+        return instance;
+    }  
+
+    public static Factory<AttentionActivityPresenter> create(MembersInjector<AttentionActivityPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {  
+        return new AttentionActivityPresenter_Factory(membersInjector, dataManagerProvider);  
+    }  
+}

@@ -1,0 +1,15 @@
+package com.r631124414.wde.mvp.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+// Generated code from Butter Knife. Do not modify!
+public final class ChangPwdVerifyActivity_ViewBinder implements ViewBinder<ChangPwdVerifyActivity> {
+  /**
+   * Butter Knife factory that binds this activity's views and click handlers.
+   */
+  @Override public Unbinder bind(Finder finder, ChangPwdVerifyActivity target, Object source) {
+    return new ChangPwdVerifyActivity_ViewBinding<>(target, finder, source);
+  }
+}
