@@ -49,9 +49,9 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 public interface APIServer {
-    String HOST = "https://app.sample-service.example/";
-    String IMG_HOST = "https://app.sample-service.example/";
-    String HTML_HOST = "https://app.sample-service.example/h5/#/";
+    String HOST = System.getProperty("wde.host", "https://app.sample-service.example/");
+    String IMG_HOST = HOST;
+    String HTML_HOST = HOST + "h5/#/";
     String AGREEMENT = "inform?token=agreement";
 
 

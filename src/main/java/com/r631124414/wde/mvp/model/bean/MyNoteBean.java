@@ -1,0 +1,4 @@
+package com.r631124414.wde.mvp.model.bean;
+
+public class MyNoteBean {
+}

@@ -1,0 +1,24 @@
+package com.r631124414.wde.mvp.ui.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.r631124414.wde.R;
+
+import java.util.List;
+
+/**
+ * Past location keywords, one per row.
+ */
+public class PlatformSerachAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public PlatformSerachAdapter(int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_addres, item);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for PhotoPicker (com.lidong.photopicker): whether one photo or several are picked.
+package com.lidong.photopicker;
+
+public enum SelectModel {
+    SINGLE, MULTI
+}
