@@ -39,6 +39,10 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        appComponent = DaggerAppComponent.builder()
+                .appModule(new AppModule(this))
+                .httpModule(new HttpModule())
+                .build();
         getScreenSize();
         Realm.init(this);
         Constants.PATH_CACHE = getCacheDir().getAbsolutePath();
@@ -104,12 +108,6 @@ public class App extends Application {
     }
 
     public static AppComponent getAppComponent() {
-        if (appComponent == null) {
-            appComponent = DaggerAppComponent.builder()
-                    .appModule(new AppModule(instance))
-                    .httpModule(new HttpModule())
-                    .build();
-        }
         return appComponent;
     }
 }
