@@ -32,7 +32,7 @@ public class Launcher {
             }
             idle = 0;
             front = next;
-            AppHost.run(500);
+            AppHost.run(3000);
             AppHost.show(front);
         }
         return front;
