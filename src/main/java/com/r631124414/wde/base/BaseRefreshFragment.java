@@ -2,69 +2,23 @@ package com.r631124414.wde.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.gyf.barlibrary.ImmersionBar;
-import com.r631124414.wde.app.App;
-import com.r631124414.wde.di.component.DaggerFragmentComponent;
-import com.r631124414.wde.di.component.FragmentComponent;
-import com.r631124414.wde.di.module.FragmentModule;
-import com.r631124414.wde.utils.ToastUtil;
-
-import javax.inject.Inject;
 
 /**
  * Base of the fragments injected through BaseRefreshFragment_MembersInjector; the same lifecycle
  * as BaseFragment, plus the host activity and the status bar that the subclass may recolour. The
  * refresh layout, if any, belongs to the subclass.
  */
-public abstract class BaseRefreshFragment<T extends BasePresenter> extends Fragment implements BaseView {
+public abstract class BaseRefreshFragment<T extends BasePresenter> extends BaseFragment<T> {
 
-    @Inject
-    protected T mPresenter;
     protected Activity mActivity;
     protected ImmersionBar mImmersionBar;
-    private Unbinder mUnBinder;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         mActivity = (Activity) context;
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        mUnBinder = ButterKnife.bind(this, view);
-        return view;
-    }
-
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        initInject();
-        if (mPresenter != null) {
-            mPresenter.attachView(this);
-        }
-        initEventAndData();
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mPresenter != null) {
-            mPresenter.detachView();
-        }
-        super.onDestroyView();
-        mUnBinder.unbind();
     }
 
     @Override
@@ -75,13 +29,6 @@ public abstract class BaseRefreshFragment<T extends BasePresenter> extends Fragm
         }
     }
 
-    protected FragmentComponent getFragmentComponent() {
-        return DaggerFragmentComponent.builder()
-                .appComponent(App.getAppComponent())
-                .fragmentModule(new FragmentModule(this))
-                .build();
-    }
-
     /**
      * Keeps the status bar of the host activity in mImmersionBar, so its colour can be changed
      * later.
@@ -90,35 +37,4 @@ public abstract class BaseRefreshFragment<T extends BasePresenter> extends Fragm
         mImmersionBar = ImmersionBar.with(activity);
         mImmersionBar.init();
     }
-
-    @Override
-    public void showErrorMsg(String msg) {
-        ToastUtil.shortShow(msg);
-    }
-
-    @Override
-    public void stateError() {
-
-    }
-
-    @Override
-    public void stateEmpty() {
-
-    }
-
-    @Override
-    public void stateLoading() {
-
-    }
-
-    @Override
-    public void stateMain() {
-
-    }
-
-    protected abstract int getLayoutId();
-
-    protected abstract void initInject();
-
-    protected abstract void initEventAndData();
 }
