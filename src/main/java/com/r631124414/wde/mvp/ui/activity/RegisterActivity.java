@@ -19,6 +19,7 @@ import com.r631124414.wde.R;
 import com.r631124414.wde.base.BaseActivity;
 import com.r631124414.wde.mvp.contract.LoginContract;
 import com.r631124414.wde.mvp.model.bean.UserBean;
+import com.r631124414.wde.mvp.model.http.api.APIServer;
 import com.r631124414.wde.mvp.presenter.Login2RegsterPresenter;
 import com.r631124414.wde.utils.RegexUtils;
 import com.r631124414.wde.utils.RxUtil;
@@ -124,9 +125,8 @@ public class RegisterActivity extends BaseActivity<Login2RegsterPresenter> imple
                 finish();
                 break;
             case R.id.tv_deal:
-                // The agreement page opens through the base activity's web helper with a fixed
-                // query parameter.
-                goToWeb("https://app.sample-host.example/h5/#/inform?token=agreement");
+                // The agreement page opens through the base activity's web helper.
+                goToWeb(APIServer.HTML_HOST + APIServer.AGREEMENT);
                 break;
             case R.id.tv_login:
                 startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
