@@ -488,7 +488,7 @@ public class StubServer {
             list.add(0, o("id", str(i, "id"), "avatar", v.get("is_anonymous").getAsInt() == 1 ? base + "img/avatar.png"
                     : u.avatar, "cover", str(i, "cover"), "content", str(v, "content"), "create_time",
                     str(v, "create_time"), "score", str(v, "score"), "title", str(i, "title"), "price", str(i, "price"),
-                    "technicians", v.get("technicians"), "zan_count", 0));
+                    "technicians", v.get("technicians"), "imgs", v.get("imgs"), "zan_count", 0));
         }
         return list;
     }

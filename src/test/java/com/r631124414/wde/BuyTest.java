@@ -3,6 +3,7 @@ package com.r631124414.wde;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -56,11 +57,6 @@ public class BuyTest {
     @Before
     public void setUp() throws Exception {
         Constants.PAY_ID = null;
-        AMapLocation location = new AMapLocation("test");
-        location.setLatitude(22.5431);
-        location.setLongitude(114.0579);
-        location.setCity("深圳市");
-        Constants.AMAPLOCATION = location;
         mCookie = logIn();
         installWeChat();
     }
@@ -82,7 +78,7 @@ public class BuyTest {
 
         PayReq req = submit(confirm);
         assertTrue(req.prepayId.startsWith("wx"));
-        String unpaid = get("app/order/orderList?_f=2&type=1&p=1");
+        String unpaid = call("app/order/orderList?_f=2&type=1&p=1", null, mCookie);
         assertTrue(unpaid, unpaid.contains("\"id\":\"" + Constants.PAY_ID + "\"") && unpaid.contains("\"total\":\"297.00\""));
     }
 
@@ -103,7 +99,9 @@ public class BuyTest {
         assertEquals(bill, Constants.PAY_ID);
 
         AppHost.server().markPaid(bill);
-        result.newIntent(fromWeChat(BaseResp.ErrCode.ERR_OK));
+        Intent again = fromWeChat(BaseResp.ErrCode.ERR_OK);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, screen.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
+        result.newIntent(again);
         AppHost.until(() -> "支付成功".equals(text(screen, R.id.tv_pay_result)));
         AppHost.show(screen);
         assertEquals(View.GONE, screen.findViewById(R.id.btn_pay_lock).getVisibility());
@@ -187,25 +185,31 @@ public class BuyTest {
         return null;
     }
 
-    /** Registers a fresh phone on the server and keeps its session as a login does. */
-    private static String logIn() throws Exception {
+    /** Registers a fresh phone on the server and keeps its session as a login does; the user is in 深圳市. */
+    static String logIn() throws Exception {
+        AMapLocation location = new AMapLocation("test");
+        location.setLatitude(22.5431);
+        location.setLongitude(114.0579);
+        location.setCity("深圳市");
+        Constants.AMAPLOCATION = location;
         String phone = "139" + String.format("%08d", new Random().nextInt(100_000_000));
-        call("app/login/getCheckCode?_f=2", "telephone=" + phone + "&mark=1", null);
+        connect("app/login/getCheckCode?_f=2", "telephone=" + phone + "&mark=1", null);
         String code = AppHost.server().lastCode(phone);
-        HttpURLConnection c = call("app/login/register?_f=2", "telephone=" + phone + "&pwd=123456&code=" + code, null);
+        HttpURLConnection c = connect("app/login/register?_f=2", "telephone=" + phone + "&pwd=123456&code=" + code, null);
         String cookie = c.getHeaderField("Set-Cookie").split(";")[0];
         App.getAppComponent().preferencesHelper().putCookie(cookie);
         Constants.IS_LOGIN = true;
         return cookie;
     }
 
-    private String get(String path) throws Exception {
-        try (InputStream in = call(path, null, mCookie).getInputStream()) {
+    /** The server's answer to a call the app makes, with the session cookie. */
+    static String call(String path, String form, String cookie) throws Exception {
+        try (InputStream in = connect(path, form, cookie).getInputStream()) {
             return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
     }
 
-    private static HttpURLConnection call(String path, String form, String cookie) throws Exception {
+    private static HttpURLConnection connect(String path, String form, String cookie) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().baseUrl() + path).openConnection();
         if (cookie != null) {
             c.setRequestProperty("Cookie", cookie);
