@@ -10,7 +10,10 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import com.amap.api.location.AMapLocation;
 import com.r631124414.wde.app.App;
@@ -66,6 +69,8 @@ public class BuyTest {
     public void confirmAnOrderAndSendThePayRequest() throws Exception {
         Activity confirm = confirm("1001");
         assertEquals("丽人美容院", text(confirm, R.id.tv_name));
+        ImageView cover = confirm.findViewById(R.id.iv_photo);
+        AppHost.until(() -> cover.getDrawable() instanceof GlideDrawable);
         assertEquals("￥99.0", text(confirm, R.id.tv_price));
         assertEquals("￥99.00", text(confirm, R.id.tv_amount_of_real_pay));
         RxShoppingView stepper = confirm.findViewById(R.id.shop_view);

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -153,7 +152,7 @@ public class ReviewTest {
         return (MyReviewActivity) review;
     }
 
-    /** Four stars each (三 for the last when not all), the comment, and labels 1 and 3 when asked. */
+    /** Four stars for each score; the comment and labels 1 and 3 when asked. */
     private static void fill(Activity review, boolean comment, boolean labels) {
         for (int id : new int[]{R.id.rating_bar_environment, R.id.rating_bar_major, R.id.rating_bar_service, R.id.rating_bar_result}) {
             RatingBar bar = review.findViewById(id);
@@ -192,9 +191,7 @@ public class ReviewTest {
         assertTrue(picker.get().isFinishing());
         shadowOf(review).receiveResult(toPicker.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
         AppHost.until(() -> grid.getAdapter().getItemCount() == 2);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the picker and its chooser, handled above
-        }
+        shadowOf(app).clearNextStartedActivities();
         AppHost.run(2000);
     }
 
@@ -222,8 +219,8 @@ public class ReviewTest {
     }
 
     private static String texts(Activity activity) {
-        List<View> views = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText((ArrayList<View>) views, "很专业", View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, "很专业", View.FIND_VIEWS_WITH_TEXT);
         return views.isEmpty() ? "" : ((TextView) views.get(0)).getText().toString();
     }
 }
