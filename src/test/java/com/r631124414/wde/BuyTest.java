@@ -47,7 +47,6 @@ import java.util.Scanner;
 import wendu.dsbridge.DWebView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
