@@ -178,7 +178,8 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
             HashMap<String, Object> nevrMap = new HashMap<>();
             nevrMap.put("lon", Constants.AMAPLOCATION.getLongitude());
             nevrMap.put("lat", Constants.AMAPLOCATION.getLatitude());
-            nevrMap.put("p", mPage);
+            // The nearby list counts its pages from 0, the orders from 1.
+            nevrMap.put("p", mPage - 1);
             nevrMap.put("num", mNum);
             mPresenter.getNearData(nevrMap, b);
         }
@@ -304,9 +305,8 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
         mRecentOrderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Indexes mOrderBeans by the adapter position, so the row's order and the one
-                // opened are the same only while rows line up one-to-one with orders.
-                OrderBean orderBean = mOrderBeans.get(position);
+                // Rows are one per order, or all the lines of the only order.
+                OrderBean orderBean = mOrderBeans.get(Math.min(position, mOrderBeans.size() - 1));
                 Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
                 intent.putExtra("id", orderBean.getId());
                 getActivity().startActivity(intent);
@@ -360,10 +360,10 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
     }
 
     /**
-     * Indexes mOrderBeans rather than mBeans, so the paid order is the one at the same position as
-     * the clicked row.
+     * Pays the clicked row's order: rows are one per order, or all the lines of the only order.
      */
     private void goToWxPay(int position) {
+        position = Math.min(position, mOrderBeans.size() - 1);
         mOrderBeans.get(position).getId();
         mPresenter.getWxPayInfoOfOrder(mOrderBeans.get(position).getId());
     }
