@@ -101,7 +101,7 @@ public class OrderTest {
         assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
-    /** Logged in: the two newest bills with their buttons, the nearby list paged, the nav rows. */
+    /** Logged in: the two newest bills with their buttons (pay, code, delete), the nearby list paged, the nav rows. */
     @Test
     public void orderTabLoggedInShowsRecentOrdersRecommendationsAndNav() {
         logIn();
@@ -112,10 +112,8 @@ public class OrderTest {
         MainActivity main = AppHost.start(MainActivity.class, null);
         View tab = orderTab(main);
         RecyclerView recent = tab.findViewById(R.id.recycler_view);
-        AppHost.until(() -> views(recent, R.id.tv_btn_status).size() == 2);
+        AppHost.until(() -> texts(recent, R.id.tv_btn_status).equals(Arrays.asList("去付款", "查看码券")));
         List<View> buttons = views(recent, R.id.tv_btn_status);
-        assertEquals("去付款", text(buttons.get(0)));
-        assertEquals("查看码券", text(buttons.get(1)));
 
         click(buttons.get(0));
         AppHost.until(() -> unpaid.equals(Constants.PAY_ID));
@@ -129,6 +127,11 @@ public class OrderTest {
 
         click(row(views(recent, R.id.tv_title).get(0)));
         assertEquals(unpaid, nextIntent().getStringExtra("id"));
+        post("app/order/cancelOrder", "id=" + unpaid + "&info=其他原因");
+        pull(tab.findViewById(R.id.smart_refresh), false);
+        AppHost.until(() -> texts(recent, R.id.tv_btn_status).equals(Arrays.asList("删除订单", "查看码券")));
+        click(views(recent, R.id.tv_btn_status).get(0));
+        AppHost.until(() -> texts(recent, R.id.tv_btn_status).equals(Arrays.asList("查看码券", "去付款")));
         int[] nav = {R.id.rl_order_nav_title, R.id.rl_order_nav_1, R.id.rl_order_nav_2, R.id.rl_order_nav_3, R.id.rl_order_nav_4};
         for (int i = 0; i < nav.length; i++) {
             click(tab.findViewById(nav[i]));
@@ -407,6 +410,14 @@ public class OrderTest {
     private static void click(View view) {
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(root, id)) {
+            texts.add(text(view));
+        }
+        return texts;
     }
 
     private static String text(View view) {
