@@ -206,13 +206,20 @@ public class OrderTest {
         click(button);
         assertCoupon(paid);
 
+        search(search, "补水");
+        RecyclerView unpaid = AppHost.next().findViewById(R.id.recycler_view);
+        AppHost.until(() -> texts(unpaid, R.id.tv_summation_status).equals(Arrays.asList("去付款")));
+        click(views(unpaid, R.id.tv_summation_status).get(0));
+        assertEquals("1001", nextIntent().getStringExtra("item_id"));
+
         search(search, "精剪");
         nextIntent();
         ViewGroup tags = search.findViewById(R.id.id_flowlayout);
-        assertEquals(1, tags.getChildCount());
-        assertEquals("精剪", text(tags.getChildAt(0)));
-        click(tags.getChildAt(0));
-        assertEquals("精剪", nextIntent().getStringExtra("kw"));
+        assertEquals(2, tags.getChildCount());
+        String tag = text(tags.getChildAt(1));
+        assertTrue(Arrays.asList("精剪", "补水").contains(tag));
+        click(tags.getChildAt(1));
+        assertEquals(tag, nextIntent().getStringExtra("kw"));
     }
 
     /** An unpaid bill in full; it is cancelled with a reason from the wheel, then rebought and deleted. */

@@ -292,9 +292,9 @@ public class SerachDetailActivity extends BaseRefreshActivity<SerachDetailPresen
     public void onItemSummationStatusClick(OrderBean.ItemsBean itemsBean) {
         int status_no = itemsBean.getStatus_no();
         switch (status_no) {
-            // Status 0 opens the confirm screen without passing the item.
+            // Status 0 opens the confirm screen for the item.
             case 0:
-                startActivity(new Intent(this, ConfirmedOrderActivity.class));
+                startActivity(new Intent(this, ConfirmedOrderActivity.class).putExtra("item_id", itemsBean.getId()));
                 break;
             case 1:
                 rmOrder(itemsBean);
