@@ -95,7 +95,7 @@ public class OrderTest {
         Constants.IS_LOGIN = false;
         pull(tab.findViewById(R.id.smart_refresh), false);
         AppHost.until(() -> recent.getVisibility() == View.GONE);
-        assertEquals(0, recent.getAdapter().getItemCount() - 2);
+        assertEquals(2, recent.getAdapter().getItemCount()); // only the header and the footer
         assertTrue(ShadowToast.getTextOfLatestToast().contains("登录"));
         click(tab.findViewById(R.id.rl_order_nav_2));
         assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
