@@ -283,7 +283,7 @@ public class OrderTest {
         ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(orderNo(bill), clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        click(row(views(items, R.id.tv_title).get(0)));
+        click(views(items, R.id.rl_examine_order).get(0));
         RecyclerView log = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_pom);
         List<View> states = views(log, R.id.tv_title);
         assertEquals("已下单", text(states.get(0)));
