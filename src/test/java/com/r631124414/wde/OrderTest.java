@@ -28,8 +28,6 @@ import com.r631124414.wde.mvp.ui.activity.OrderActivity;
 import com.r631124414.wde.mvp.ui.activity.OrderDetailActivity;
 import com.r631124414.wde.mvp.ui.activity.ProblemActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -67,10 +64,6 @@ public class OrderTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife turns clicks back on from the main looper, which a test ending right after a click never ran.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         AppHost.server();
         Constants.IS_LOGIN = false;
         Constants.PAY_ID = null;
