@@ -305,7 +305,11 @@ public class FiltrateActivity extends BaseRefreshActivity<FiltrateActivityPresen
             map.put("is_top", mIs_Top);
             map.put("price_from", mPrice_from);
             map.put("price_to", mPrice_to);
-            // mPage is 1 after a refresh and goes up by one for each load-more.
+            // mPage is 1 for every first-page load (a refresh or a panel choice) and goes up by one
+            // for each load-more.
+            if (!isLoadMore) {
+                mPage = 1;
+            }
             map.put("p", mPage);
             mPresenter.goodsList(map, isLoadMore);
         }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.r631124414.wde.R;
 import com.r631124414.wde.base.SimpleActivity;
+import com.r631124414.wde.mvp.model.http.api.APIServer;
 
 import wendu.dsbridge.DWebView;
 
@@ -74,7 +75,7 @@ public class ProblemActivity extends SimpleActivity {
         super.onStart();
         // The page is loaded on every start, so returning to the screen reloads it from the start.
         StringBuffer urlBuffer = new StringBuffer();
-        String baseUrl = "https://app.example/h5/";
+        String baseUrl = APIServer.HOST + "h5/";
         urlBuffer.append(baseUrl).append("#/").append("issue");
         mDWebView.loadUrl(urlBuffer.toString());
     }

@@ -38,6 +38,7 @@ import com.r631124414.wde.app.App;
 import com.r631124414.wde.app.Constants;
 import com.r631124414.wde.base.SimpleActivity;
 import com.r631124414.wde.component.GlideImageLoader;
+import com.r631124414.wde.mvp.model.http.api.APIServer;
 import com.r631124414.wde.mvp.model.http.api.JsApi;
 import com.r631124414.wde.mvp.ui.interfaces.OnProjectDetailListener;
 import com.r631124414.wde.utils.SystemUtil;
@@ -212,7 +213,7 @@ public class ProjectDetailsActivity extends SimpleActivity implements OnProjectD
             String item_id = getIntent().getStringExtra("item_id");
             String type = getIntent().getStringExtra("type");
             StringBuffer buffer = new StringBuffer();
-            buffer.append("https://app.shop.example/h5/#/");
+            buffer.append(APIServer.HTML_HOST);
             // The "type" extra picks the route. Any value other than shop, listsubject or special,
             // including a missing one, falls back to project_details. The id is appended as is, so
             // a missing item_id ends up as the text "null".

@@ -193,6 +193,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
         mTvImSearch.setText("搜索项目/商家");
 
         initBanner();
+        initHandline();
         // With a location cached from earlier, data loads at once and no GPS prompt or permission
         // request is shown.
         if (Constants.AMAPLOCATION != null) {
