@@ -39,10 +39,10 @@ public class ChangeUserInfoPresenter extends RxPresenter<ChangeUserInfoControl.V
                 .subscribeWith(new CommonSubscriber<UserInfoBean>(mView) {
                     @Override
                     public void onNext(UserInfoBean userInfoBean) {
-                        mView.getUserInfoSucceed(userInfoBean);
-                        // The view is told first, then the fetched profile overwrites the stored
-                        // fields.
+                        // The fetched profile overwrites the stored fields first, as the view
+                        // redraws from them.
                         saveUserInfo(userInfoBean);
+                        mView.getUserInfoSucceed(userInfoBean);
                     }
                 });
     }

@@ -34,10 +34,10 @@ public class MeFragmentPresenter extends RxPresenter<MeFragmentControl.View> imp
                 .subscribeWith(new CommonSubscriber<UserInfoBean>(mView) {
                     @Override
                     public void onNext(UserInfoBean userInfoBean) {
-                        mView.getUserInfoSucceed(userInfoBean);
-                        // The view is updated before the fields are stored, so a failure while
-                        // saving happens after the screen already shows the data.
+                        // The fields are stored before the view is told, as the view redraws
+                        // from the stored fields.
                         saveUserInfo(userInfoBean);
+                        mView.getUserInfoSucceed(userInfoBean);
                     }
                 });
     }
