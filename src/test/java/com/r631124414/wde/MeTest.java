@@ -71,7 +71,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MeTest {
 
     private String mCookie;
-    private ActivityController<MainActivity> mMain;
+    private static ActivityController<MainActivity> sMain;
 
     @Before
     public void setUp() {
@@ -132,7 +132,7 @@ public class MeTest {
         assertEquals("大美", info.get("nickname").getAsString());
         assertEquals("天天开心", info.get("intro").getAsString());
         assertEquals("女", info.get("sex").getAsString());
-        mMain.pause().stop().restart().start().resume();
+        sMain.pause().stop().restart().start().resume();
         assertEquals("大美", text(me, R.id.tv_me_name));
         assertEquals("天天开心", text(me, R.id.tv_me_describe));
     }
@@ -295,15 +295,15 @@ public class MeTest {
     }
 
     /** The Me tab's view, chosen in a new MainActivity. */
-    private View meTab() {
-        mMain = Robolectric.buildActivity(MainActivity.class).setup();
-        tap(mMain.get().findViewById(R.id.tv_main_me));
+    static View meTab() {
+        sMain = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(sMain.get().findViewById(R.id.tv_main_me));
         AppHost.run(300);
-        return mMain.get().getSupportFragmentManager().findFragmentByTag("3").getView();
+        return sMain.get().getSupportFragmentManager().findFragmentByTag("3").getView();
     }
 
     /** Clicks the view and returns what it asked the system to start (permission requests aside), or null. */
-    private static Intent click(View view) {
+    static Intent click(View view) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         while (app.getNextStartedActivity() != null) {
         }
@@ -317,13 +317,13 @@ public class MeTest {
     }
 
     /** A user's tap: the click, then the time until the next one counts. */
-    private static void tap(View view) {
+    static void tap(View view) {
         view.performClick();
         AppHost.run(100);
     }
 
     /** Clicks the view and starts the screen it asked for. */
-    private static Activity open(View view) {
+    static Activity open(View view) {
         Intent intent = click(view);
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -373,7 +373,7 @@ public class MeTest {
         }
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -382,7 +382,7 @@ public class MeTest {
     }
 
     /** The laid-out row of the Me tab's menu at the position (3 = the settings footer). */
-    private static View row(View me, int position) {
+    static View row(View me, int position) {
         AppHost.run(100);
         RecyclerView list = me.findViewById(R.id.recycler_view);
         return list.findViewHolderForAdapterPosition(position).itemView;

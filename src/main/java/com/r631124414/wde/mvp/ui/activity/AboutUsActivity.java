@@ -18,6 +18,7 @@ import com.r631124414.wde.app.App;
 import com.r631124414.wde.base.BaseRefreshActivity;
 import com.r631124414.wde.mvp.contract.VersionControl;
 import com.r631124414.wde.mvp.model.bean.VersionBean;
+import com.r631124414.wde.mvp.model.http.api.APIServer;
 import com.r631124414.wde.mvp.presenter.VersionPresenter;
 import com.r631124414.wde.utils.SystemUtil;
 import com.r631124414.wde.utils.ToastUtil;
@@ -92,7 +93,7 @@ public class AboutUsActivity extends BaseRefreshActivity<VersionPresenter> imple
         switch (view.getId()) {
             case R.id.rl_agreement:
                 //用户约定
-                goToWeb("https://app.beauty-life.example/h5/#/inform?token=agreement");
+                goToWeb(APIServer.HTML_HOST + APIServer.AGREEMENT);
                 break;
             case R.id.rl_updates:
                 //检查更新
@@ -142,7 +143,7 @@ public class AboutUsActivity extends BaseRefreshActivity<VersionPresenter> imple
 
     private void share() {
         UMImage image = new UMImage(this, R.mipmap.ic_launcher);
-        String url = "https://app.beauty-life.example/";
+        String url = APIServer.HOST;
         String description = "开启综合生活美容服务，为你优选精致店铺，快来看看吧";
         String title = "美美天成";
         share(image, url, title, description);
