@@ -96,7 +96,7 @@ public class MeTest {
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
     }
 
-    /** Logged in: the server's nickname and intro; the menu opens collections, follows and reviews. */
+    /** Logged in: the server's nickname, intro and avatar; the menu opens collections, follows and reviews. */
     @Test
     public void meTabLoggedInShowsTheProfileAndOpensTheMenu() throws Exception {
         login();
@@ -104,6 +104,8 @@ public class MeTest {
         View me = meTab();
         AppHost.until(() -> "小美".equals(text(me, R.id.tv_me_name)));
         assertEquals("爱美丽", text(me, R.id.tv_me_describe));
+        ImageView photo = me.findViewById(R.id.iv_circle_photo);
+        AppHost.until(() -> photo.getDrawable() instanceof GlideDrawable);
         Class<?>[] screens = {CollectActivity.class, AttentionActivity.class, ReviewActivity.class};
         for (int i = 0; i < 3; i++) {
             assertEquals(screens[i].getName(), click(row(me, i)).getComponent().getClassName());
