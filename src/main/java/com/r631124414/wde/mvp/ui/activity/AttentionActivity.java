@@ -136,8 +136,7 @@ public class AttentionActivity extends BaseRefreshActivity<AttentionActivityPres
     @Override
     public void getMyFollowsSucceed(List<AttentionBean> beanList) {
 
-        // Only the refresh spinner is finished here; load-more completion is not signalled in this
-        // class.
+        // Only the refresh spinner is finished here; load-more ends in getMyFollowsMoreSucceed.
         mSmartRefresh.finishRefresh();
         if (beanList != null && beanList.size() > 0) {
             // Holds only the first page; items added by load-more are in the adapter but not in
@@ -208,6 +207,7 @@ public class AttentionActivity extends BaseRefreshActivity<AttentionActivityPres
 
     @Override
     public void getMyFollowsMoreSucceed(List<AttentionBean> beanList) {
+        mSmartRefresh.finishLoadMore();
         if (beanList != null && beanList.size() > 0 && mAdapter != null) {
             mAdapter.addData(beanList);
         }
