@@ -1,6 +1,7 @@
 package com.r631124414.wde;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,6 +105,11 @@ public class AppHost {
         View root = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         texts(root, texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            texts.append(" | dialog:");
+            texts(dialog.getWindow().getDecorView(), texts);
+        }
         System.out.println("[screen] " + activity.getClass().getSimpleName() + ":" + texts);
         try {
             int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
