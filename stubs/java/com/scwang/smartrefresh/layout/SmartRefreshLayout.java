@@ -172,6 +172,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         } else if (dy < 0 && mEnableLoadMore && mLoadMoreListener != null && !canContentScroll(1)) {
             mDragDirection = -1;
         }
+        if (mDragDirection != 0 && getParent() != null) {
+            // The pull is this layout's: scrolling parents must not take the rest of the gesture.
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
         return mDragDirection != 0;
     }
 
