@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.r631124414.wde.R;
 
@@ -33,8 +34,7 @@ public class StateView extends RelativeLayout {
     private String mStr;
     private View mContetnView;
     /**
-     * The constructor never binds these fields, so they stay null unless bound elsewhere, which is
-     * why each state checks mTvState.
+     * Bound by the constructor; each state still checks mTvState.
      */
     @BindView(R.id.im_state)
     ImageView mImState;
@@ -48,6 +48,7 @@ public class StateView extends RelativeLayout {
     public StateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_state, this, true);
+        ButterKnife.bind(this);
         mState = "未知错误";
     }
 
