@@ -77,6 +77,11 @@ public class PoiSearch {
 
     /** Searches on a background thread and answers onPoiSearched on the main looper. */
     public void searchPOIAsyn() {
+        if (mQuery.mKeyword == null || mQuery.mKeyword.isEmpty()) {
+            // A search needs a keyword here, since the category is not searched by.
+            deliver(null, ERROR);
+            return;
+        }
         HttpUrl url = HttpUrl.parse(System.getProperty("wde.host", "https://app.sample-service.example/") + "stub/poi")
                 .newBuilder()
                 .addQueryParameter("keyword", mQuery.mKeyword)
@@ -119,7 +124,8 @@ public class PoiSearch {
             @Override
             public void run() {
                 if (mListener != null) {
-                    mListener.onPoiSearched(new PoiResult(pois), rCode);
+                    // A failed search answers no result.
+                    mListener.onPoiSearched(rCode == SUCCESS ? new PoiResult(pois) : null, rCode);
                 }
             }
         });
