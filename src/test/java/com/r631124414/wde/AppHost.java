@@ -30,12 +30,13 @@ public class AppHost {
     private static StubServer sServer;
     private static int sShots;
 
-    /** The stand-in backend, started once per class loader; wde.host points at it. */
+    /** The stand-in backend, started once per class loader; wde.host points at it. Taps are taken again. */
     public static StubServer server() {
         if (sServer == null) {
             sServer = StubServer.start(0);
         }
         System.setProperty("wde.host", sServer.baseUrl());
+        enableTaps();
         return sServer;
     }
 
@@ -120,6 +121,21 @@ public class AppHost {
             for (int i = 0; i < group.getChildCount(); i++) {
                 texts(group.getChildAt(i), out);
             }
+        }
+    }
+
+    /**
+     * ButterKnife takes a tap only once the looper has run since the last one; the looper is
+     * emptied between tests, so a test that ends right after a tap would leave the next one's
+     * taps ignored.
+     */
+    private static void enableTaps() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
     }
 

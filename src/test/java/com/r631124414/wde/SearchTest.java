@@ -79,7 +79,7 @@ public class SearchTest {
         assertEquals(Arrays.asList("补水", "美甲"), tags(page(search.get(), 0), R.id.tf_search_record));
     }
 
-    /** From the near tab's search box: merchants for a keyword (none for an unknown one), a merchant's page. */
+    /** From the near tab's search box: merchants for a typed keyword (none here) and a hot one, a merchant's page. */
     @Test
     public void searchesMerchantsByKeywordAndOpensOne() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlatformSearchActivity.class).putExtra("type", 1);
@@ -87,7 +87,11 @@ public class SearchTest {
         View none = page((FragmentActivity) searchFor(search, "无此商家"), 1);
         AppHost.until(() -> "您还没有相关内容".equals(text(none, R.id.tv_state)));
 
-        Activity detail = searchFor(search, "美发");
+        ViewGroup hot = page(search, 1).findViewById(R.id.tf_top_search);
+        AppHost.until(() -> hot.getChildCount() == 5);
+        hot.getChildAt(2).performClick();
+        Activity detail = AppHost.next();
+        assertEquals("洗剪吹", ((EditText) detail.findViewById(R.id.et_serach)).getText().toString());
         RecyclerView shops = results(detail, 1);
         assertEquals(1, shops.getAdapter().getItemCount());
         assertEquals("发艺空间", text(shops.getChildAt(0), R.id.tv_title));
