@@ -35,7 +35,7 @@ public class AppHost {
     private static StubServer sServer;
     private static int sShots;
 
-    /** The stand-in backend, started once per class loader; wde.host points at it. */
+    /** The stand-in backend, started once per class loader; wde.host points at it. Taps are taken again. */
     public static StubServer server() {
         try {
             // ButterKnife turns clicks back on from the main looper, which a test ending right after a click never ran.
