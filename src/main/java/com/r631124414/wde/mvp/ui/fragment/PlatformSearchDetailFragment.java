@@ -78,9 +78,9 @@ public class PlatformSearchDetailFragment extends BaseRefreshFragment<PlatformSe
         mSmartRefresh.finishRefresh();
         if (itenBeans != null && itenBeans.size() > 0) {
             mStateView.setState(4);
-            // After a first-page result the page resets to 0, while searchData starts from 1; the
-            // next load-more therefore asks for page 1.
-            mPage = 0;
+            // After a first-page result the page is 1, as searchData starts; the next load-more
+            // asks for page 2.
+            mPage = 1;
             mPageSize = itenBeans.size();
             // The adapter, layout manager and divider are built once; later results only swap the
             // data, so the divider is never added twice.
@@ -121,7 +121,7 @@ public class PlatformSearchDetailFragment extends BaseRefreshFragment<PlatformSe
         mSmartRefresh.finishRefresh();
         if (nearBeans != null && nearBeans.size() > 0) {
             mStateView.setState(4);
-            mPage = 0;
+            mPage = 1;
             mPageSize = nearBeans.size();
             if (mHomeRecommendAdapter == null) {
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -153,7 +153,7 @@ public class PlatformSearchDetailFragment extends BaseRefreshFragment<PlatformSe
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        mPage = 0;
+        mPage = 1;
         getData(false);
     }
 
