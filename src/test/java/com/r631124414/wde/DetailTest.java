@@ -39,6 +39,7 @@ import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,13 +116,14 @@ public class DetailTest {
         started(LoginActivity.class);
 
         screen.findViewById(R.id.iv_share).performClick();
-        assertTrue(started(null).getStringExtra(Intent.EXTRA_TITLE) != null);
+        assertNull(shadowOf(app).peekNextStartedActivity());
         page.answerHandler("shareContent", "{\"title\":\"深层补水护理\",\"link\":\"" + AppHost.server().baseUrl()
                 + "h5/#/project_details?item_id=1001\",\"imgUrl\":\"\",\"describe\":\"补水好店\"}");
         Intent share = started(null).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("深层补水护理", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("补水好店 " + AppHost.server().baseUrl() + "h5/#/project_details?item_id=1001",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+        assertNull(shadowOf(app).peekNextStartedActivity());
     }
 
     /** Buying while logged out (or with no stored session) goes to the login screen instead. */

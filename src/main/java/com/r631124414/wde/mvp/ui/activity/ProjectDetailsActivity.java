@@ -247,9 +247,7 @@ public class ProjectDetailsActivity extends SimpleActivity implements OnProjectD
                 }
                 break;
             case R.id.iv_share: {
-                // Shares default content right away, then shares again when the page sends back
-                // its own data. So one tap can start two share actions.
-                shareContent(null);
+                // The page sends back its own share data; an empty answer shares the defaults.
                 mDWebView.callHandler("shareContent", new OnReturnValue<Object>() {
                     @Override
                     public void onValue(Object retValue) {
