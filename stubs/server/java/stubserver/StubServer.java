@@ -740,7 +740,7 @@ public class StubServer {
     }
 
     private String total(Bill b, String key) {
-        return String.format(Locale.ROOT, "%.2f", b.lines.stream().mapToDouble(l -> items.get(l.itemId).get(key).getAsDouble()).sum());
+        return String.format(Locale.ROOT, "%.2f", b.lines.stream().filter(l -> l.status >= 0).mapToDouble(l -> items.get(l.itemId).get(key).getAsDouble()).sum());
     }
 
     private void log(Bill b, String title) {

@@ -101,7 +101,7 @@ public class StateView extends RelativeLayout {
      * 内容视图
      */
     private void cotent() {
-        // Content hides this whole view; the other states never make it visible again.
+        // Content hides this whole view; an empty result shows it again in the content's place.
         setVisibility(GONE);
         if (mContetnView != null) {
             mContetnView.setVisibility(VISIBLE);
@@ -125,6 +125,10 @@ public class StateView extends RelativeLayout {
      * 空视图
      */
     private void empty() {
+        setVisibility(VISIBLE);
+        if (mContetnView != null) {
+            mContetnView.setVisibility(GONE);
+        }
         if (mTvState != null) {
             if (!TextUtils.isEmpty(mStr)) {
                 mTvState.setText(mStr);

@@ -79,7 +79,8 @@ public class ChangeUserInfoPresenter extends RxPresenter<ChangeUserInfoControl.V
                                 break;
                         }
                         userBean.setSex(sexS);
-                        // The map has no telephone, so this save also stores a null phone.
+                        // The phone is not edited here, so the stored one is kept.
+                        userBean.setTelephone(mDataManager.getPhone());
                         saveUserInfo(userBean);
                     }
                 });

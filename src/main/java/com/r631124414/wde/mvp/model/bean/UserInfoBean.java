@@ -31,6 +31,10 @@ public class UserInfoBean {
         return telephone;
     }
 
+    public void setTelephone(String telephone) {
+        this.telephone = telephone;
+    }
+
     public String getIntro() {
         return intro;
     }

@@ -97,6 +97,10 @@ public class ChangeForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> im
 
     @Override
     public void changePwdSucceed(BaseRseponse<Object> baseRseponse) {
+        if (baseRseponse.getStatus() != 1) {
+            showErrorMsg(baseRseponse.getMsg());
+            return;
+        }
         startActivity(new Intent(ChangeForgetPwdActivity.this, LoginActivity.class));
         finish();
     }

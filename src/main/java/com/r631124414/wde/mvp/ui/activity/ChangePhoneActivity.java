@@ -182,6 +182,10 @@ public class ChangePhoneActivity extends BaseRefreshActivity<ChangePhoneVerifyPr
 
     @Override
     public void changeLoginPhoneSucceed(BaseRseponse<Object> baseRseponse) {
+        if (baseRseponse.getStatus() != 1) {
+            showErrorMsg(baseRseponse.getMsg());
+            return;
+        }
         finish();
     }
 

@@ -138,7 +138,11 @@ public class ChangePwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
 
     @Override
     public void changePwdSucceed(BaseRseponse<Object> objectBaseRseponse) {
-        // Closes the screen only on success; failures are left to the presenter.
+        // Closes the screen only on success; a refusal shows the server's msg.
+        if (objectBaseRseponse.getStatus() != 1) {
+            showErrorMsg(objectBaseRseponse.getMsg());
+            return;
+        }
         finish();
     }
 

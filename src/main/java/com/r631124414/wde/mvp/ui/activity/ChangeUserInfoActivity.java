@@ -186,6 +186,7 @@ public class ChangeUserInfoActivity extends BaseActivity<ChangeUserInfoPresenter
             if (!TextUtils.isEmpty(sex)) {
                 mTvSex.setText(sex);
             }
+            mSex = "男".equals(sex) ? 1 : "女".equals(sex) ? 0 : -1;
             mEtIntro.setText(dataManager.getIntro());
             GlideImageLoader.load(this, mAvatar, mIvCirclePhoto);
         }

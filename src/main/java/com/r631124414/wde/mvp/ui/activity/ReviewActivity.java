@@ -116,9 +116,7 @@ public class ReviewActivity extends BaseRefreshActivity<ReviewActivityPresenter>
                 mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                        // This reads the first page's list captured at setup, so after a refresh
-                        // or load-more the position can point at a different or missing item.
-                        goToProject(reviewBeans.get(position).getId());
+                        goToProject(((ReviewBean) adapter.getData().get(position)).getId());
                     }
                 });
             }else{

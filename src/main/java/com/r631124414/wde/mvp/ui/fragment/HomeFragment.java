@@ -400,7 +400,10 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
      */
     private void initData(boolean isLoadMore) {
         // Banners are requested again on every refresh and every location change, not only at
-        // startup.
+        // startup; the nearby list then starts again from its first page.
+        if (!isLoadMore) {
+            mPage = 0;
+        }
         initBanner();
         initLocation();
         initSpecialData();

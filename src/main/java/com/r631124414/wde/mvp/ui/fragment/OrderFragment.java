@@ -141,7 +141,7 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
     }
 
     private void initWxPay() {
-        mApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");
+        mApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WX_APP_ID");
     }
 
     /**
@@ -223,7 +223,7 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
 
     /**
      * The adapter, header and footer are made only on the first non-empty response; later
-     * responses rebuild mBeans and swap the data. An empty response leaves the list as it is.
+     * responses rebuild mBeans and swap the data. An empty response hides the list.
      */
     @Override
     public void getOrderListSucceed(List<OrderBean> orderBeans) {
@@ -245,14 +245,16 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
                 initBeans(mOrderBeans);
                 mRecentOrderAdapter.setNewData(mBeans);
             }
+        } else {
+            mRecyclerView.setVisibility(View.GONE);
         }
     }
 
     /**
      * Builds the rows from mOrderBeans, which must already be set to the same list as orderBeans.
      * With two or more orders, it shows the first item of each of the first two orders. With one
-     * order, it shows all of that order's items, but only the first item gets the order number,
-     * group id and create time. An order with no items throws here.
+     * order, it shows all of that order's items, each with the order number, group id and create
+     * time. An order with no items throws here.
      */
     private void initBeans(List<OrderBean> orderBeans) {
         if (mBeans == null) {
@@ -272,9 +274,11 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
             }
         } else {
             List<OrderBean.ItemsBean> items = mOrderBeans.get(0).getItems();
-            items.get(0).setOrder_no(orderBeans.get(0).getOrder_no());
-            items.get(0).setOrder_group_id(orderBeans.get(0).getId());
-            items.get(0).setCreate_time(orderBeans.get(0).getCreate_time());
+            for (OrderBean.ItemsBean item : items) {
+                item.setOrder_no(orderBeans.get(0).getOrder_no());
+                item.setOrder_group_id(orderBeans.get(0).getId());
+                item.setCreate_time(orderBeans.get(0).getCreate_time());
+            }
             mBeans.addAll(items);
 
         }
@@ -287,7 +291,7 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
     @Override
     public void getWxPayInfoOfOrderSucceed(WxPayBean wxPayBean) {
         Constants.PAY_ID = wxPayBean.getBillId();
-        mApi.registerApp("YOUR_WECHAT_APP_ID");
+        mApi.registerApp("YOUR_WX_APP_ID");
         PayReq payReq = WXPayUtils.genPayReq(wxPayBean.getPrepayId());
         mApi.sendReq(payReq);
     }
@@ -418,10 +422,13 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
     }
 
     /**
-     * Re-applies the layout managers on every load, then requests orders and the nearby page with
-     * the same page number.
+     * Re-applies the layout managers on every load, then requests orders and the nearby page,
+     * both from their first page.
      */
     private void initData(boolean b) {
+        if (!b) {
+            mPage = 1;
+        }
         initView();
         initSpecialData();
         initNearData(b);
