@@ -212,27 +212,28 @@ public class AccountTest {
     @Test
     public void forgotPasswordSetsANewOne() throws Exception {
         String phone = registered("secret1");
-        LoginActivity login = AppHost.start(LoginActivity.class, null);
-        click(login, R.id.tv_forgot_pwd);
-        ForgetPwdActivity forget = (ForgetPwdActivity) AppHost.next();
-        type(forget, R.id.et_phone, phone);
-        click(forget, R.id.tv_auth_code);
-        AppHost.until(() -> server.lastCode(phone) != null);
-        String code = server.lastCode(phone);
-        type(forget, R.id.et_auth_code, wrong(code));
-        click(forget, R.id.btn_login);
-        toast(WRONG_CODE);
-        assertFalse(forget.isFinishing());
-        type(forget, R.id.et_auth_code, code);
-        click(forget, R.id.btn_login);
-        AppHost.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        ChangeForgetPwdActivity change = (ChangeForgetPwdActivity) AppHost.next();
+        ChangeForgetPwdActivity change = forgotPassword(phone);
         type(change, R.id.et_pwd, "newpass1");
         click(change, R.id.btn_change);
         AppHost.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertTrue(AppHost.next() instanceof LoginActivity);
         assertTrue(logsIn(phone, "newpass1"));
         assertFalse(logsIn(phone, "secret1"));
+    }
+
+    /** The code was used up meanwhile (as by another device): the server's refusal shows and the screen stays. */
+    @Test
+    public void forgotPasswordWithAUsedCodeShowsTheRefusal() throws Exception {
+        String phone = registered("secret1");
+        ChangeForgetPwdActivity change = forgotPassword(phone);
+        assertEquals(1, call("app/login/edit", null, "phone", phone, "code", server.lastCode(phone), "pwd", "other12")
+                .get("status").getAsInt());
+        ShadowToast.reset();
+        type(change, R.id.et_pwd, "newpass1");
+        click(change, R.id.btn_change);
+        toast(WRONG_CODE);
+        assertFalse(change.isFinishing());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -327,6 +328,25 @@ public class AccountTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** From login through 忘记密码: a wrong code is refused, the right one opens the new-password screen. */
+    private ChangeForgetPwdActivity forgotPassword(String phone) {
+        LoginActivity login = AppHost.start(LoginActivity.class, null);
+        click(login, R.id.tv_forgot_pwd);
+        ForgetPwdActivity forget = (ForgetPwdActivity) AppHost.next();
+        type(forget, R.id.et_phone, phone);
+        click(forget, R.id.tv_auth_code);
+        AppHost.until(() -> server.lastCode(phone) != null);
+        String code = server.lastCode(phone);
+        type(forget, R.id.et_auth_code, wrong(code));
+        click(forget, R.id.btn_login);
+        toast(WRONG_CODE);
+        assertFalse(forget.isFinishing());
+        type(forget, R.id.et_auth_code, code);
+        click(forget, R.id.btn_login);
+        AppHost.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return (ChangeForgetPwdActivity) AppHost.next();
+    }
 
     /** LoginActivity's code-login tab, opened as the user opens it. */
     private static View phoneTab() {

@@ -7,7 +7,9 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -61,6 +63,7 @@ public class LocationTest {
     /** A keyword lists the places found in the city; picking one closes both screens and the home tab loads for it. */
     @Test
     public void aPickedPlaceBecomesTheHomeTabsLocation() {
+        loadMore();
         Activity choice = openChoice();
         assertEquals("福田区福中三路", ((TextView) choice.findViewById(R.id.tv_location)).getText().toString());
         assertEquals(View.GONE, choice.findViewById(R.id.rl_clear).getVisibility());
@@ -80,6 +83,7 @@ public class LocationTest {
         places.getChildAt(0).performClick();
         assertTrue(poi.isFinishing() && choice.isFinishing());
         AppHost.until(() -> text(mRecommend.getChildAt(0), R.id.tv_title).equals("日式美甲单色"));
+        assertEquals(10, mRecommend.getAdapter().getItemCount());
         assertEquals(113.9475, Constants.AMAPLOCATION.getLongitude(), 1e-6);
 
         Activity again = openChoice();
@@ -119,6 +123,20 @@ public class LocationTest {
         Activity choice = AppHost.next();
         assertTrue(choice instanceof LocationSerachActivity);
         return choice;
+    }
+
+    /** Pulls the home tab up from its end: 12 recommendations. */
+    private void loadMore() {
+        View scroll = (View) mRecommend.getParent().getParent();
+        scroll.scrollTo(0, 100_000);
+        View layout = (View) scroll.getParent().getParent();
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        for (int i = 0; i <= 5; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y - 100 * i, 0));
+        }
+        AppHost.until(() -> mRecommend.getAdapter().getItemCount() == 12);
     }
 
     private static void click(View view) {

@@ -71,6 +71,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MeTest {
 
     private String mCookie;
+    private String mPhone;
     private static ActivityController<MainActivity> sMain;
 
     @Before
@@ -134,9 +135,18 @@ public class MeTest {
         assertEquals("大美", info.get("nickname").getAsString());
         assertEquals("天天开心", info.get("intro").getAsString());
         assertEquals("女", info.get("sex").getAsString());
+        assertEquals(mPhone, App.getAppComponent().getDataManager().getPhone());
         sMain.pause().stop().restart().start().resume();
         assertEquals("大美", text(me, R.id.tv_me_name));
         assertEquals("天天开心", text(me, R.id.tv_me_describe));
+
+        // Only the nickname edited again: the sex shown is the one sent.
+        Activity again = open(me.findViewById(R.id.iv_circle_photo));
+        AppHost.until(() -> "女".equals(text(again.getWindow().getDecorView(), R.id.tv_sex)));
+        ((EditText) again.findViewById(R.id.et_nick_name)).setText("小美");
+        tap(again.findViewById(R.id.tv_ensure));
+        AppHost.until(again::isFinishing);
+        assertEquals("女", call("app/my/my_info_get", "").getAsJsonObject("data").get("sex").getAsString());
     }
 
     /** The avatar: the dialog, a photo from the camera or the gallery, the square crop, the upload. */
@@ -251,7 +261,7 @@ public class MeTest {
 
     /** Registers a fresh user on the server and keeps its session as a login does. */
     private void login() throws Exception {
-        String phone = "139" + String.format("%08d", new Random().nextInt(100_000_000));
+        String phone = mPhone = "139" + String.format("%08d", new Random().nextInt(100_000_000));
         call("app/login/getCheckCode", "telephone=" + phone + "&mark=1");
         HttpURLConnection c = post("app/login/register", "telephone=" + phone + "&pwd=abc123&code="
                 + AppHost.server().lastCode(phone));

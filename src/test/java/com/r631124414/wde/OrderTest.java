@@ -31,8 +31,10 @@ import com.r631124414.wde.mvp.ui.activity.ProblemActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -102,7 +104,8 @@ public class OrderTest {
         String paid = buy("1004", 1);
         AppHost.server().markPaid(paid);
         String unpaid = buy("1001", 1);
-        MainActivity main = AppHost.start(MainActivity.class, null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         View tab = orderTab(main);
         RecyclerView recent = tab.findViewById(R.id.recycler_view);
         AppHost.until(() -> texts(recent, R.id.tv_btn_status).equals(Arrays.asList("去付款", "查看码券")));
@@ -117,6 +120,9 @@ public class OrderTest {
         AppHost.until(() -> near.getAdapter() != null && near.getAdapter().getItemCount() == 10);
         pull(tab.findViewById(R.id.smart_refresh), true);
         AppHost.until(() -> near.getAdapter().getItemCount() == 12);
+        controller.pause().stop().restart().start().resume(); // back from another screen: both lists from page 1
+        AppHost.until(() -> near.getAdapter().getItemCount() == 10
+                && texts(recent, R.id.tv_btn_status).equals(Arrays.asList("去付款", "查看码券")));
 
         click(row(views(recent, R.id.tv_title).get(0)));
         assertEquals(unpaid, nextIntent().getStringExtra("id"));
@@ -339,18 +345,26 @@ public class OrderTest {
         assertEquals("1009", nextIntent().getStringExtra("item_id"));
     }
 
-    /** The only bill has two lines: both rows belong to it. */
+    /** The only bill has two lines: both rows belong to it; once cancelled, the second row's button deletes it. */
     @Test
     public void recentRowsOfASingleBillOpenThatBill() {
         logIn();
         String bill = buy("1001", 2);
         MainActivity main = AppHost.start(MainActivity.class, null);
-        RecyclerView recent = orderTab(main).findViewById(R.id.recycler_view);
+        View tab = orderTab(main);
+        RecyclerView recent = tab.findViewById(R.id.recycler_view);
         AppHost.until(() -> views(recent, R.id.tv_title).size() == 2);
         click(row(views(recent, R.id.tv_title).get(1)));
         assertEquals(bill, nextIntent().getStringExtra("id"));
         click(views(recent, R.id.tv_btn_status).get(1));
         AppHost.until(() -> bill.equals(Constants.PAY_ID));
+
+        post("app/order/cancelOrder", "id=" + bill + "&info=其他原因");
+        pull(tab.findViewById(R.id.smart_refresh), false);
+        AppHost.until(() -> texts(recent, R.id.tv_btn_status).equals(Arrays.asList("删除订单", "删除订单")));
+        click(views(recent, R.id.tv_btn_status).get(1));
+        AppHost.until(() -> recent.getVisibility() == View.GONE);
+        assertFalse(get("app/order/orderList", "type=0").contains(bill));
     }
 
     // ---------------------------------------------------------------- helpers

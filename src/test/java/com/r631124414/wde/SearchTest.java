@@ -75,8 +75,13 @@ public class SearchTest {
         String url = shadowOf((WebView) item.findViewById(R.id.dWebView)).getLastLoadedUrl();
         assertTrue(url, url.contains("project_details?item_id=1007&"));
 
+        searchFor(detail, "无此项目");
+        View state = page((FragmentActivity) detail, 0).findViewById(R.id.state_view);
+        AppHost.until(() -> state.getVisibility() == View.VISIBLE && "您还没有相关内容".equals(text(state, R.id.tv_state)));
+        assertEquals(View.GONE, page((FragmentActivity) detail, 0).findViewById(R.id.smart_refresh).getVisibility());
+
         back(search);
-        assertEquals(Arrays.asList("补水", "美甲"), tags(page(search.get(), 0), R.id.tf_search_record));
+        assertEquals(Arrays.asList("补水", "美甲", "无此项目"), tags(page(search.get(), 0), R.id.tf_search_record));
     }
 
     /** From the near tab's search box: merchants for a typed keyword (none here) and a hot one, a merchant's page. */
