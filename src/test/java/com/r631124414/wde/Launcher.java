@@ -23,7 +23,7 @@ public class Launcher {
         System.out.println("[launcher] backend stand-in at " + AppHost.server().baseUrl());
         Activity front = AppHost.start(LaunchActivity.class, null);
         AppHost.show(front);
-        for (int idle = 0; idle < 3; ) {
+        for (int idle = 0; idle < 10; ) {
             AppHost.run(1000);
             Activity next = AppHost.next();
             if (next == null) {

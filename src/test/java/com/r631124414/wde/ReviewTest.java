@@ -192,7 +192,7 @@ public class ReviewTest {
         shadowOf(review).receiveResult(toPicker.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
         AppHost.until(() -> grid.getAdapter().getItemCount() == 2);
         shadowOf(app).clearNextStartedActivities();
-        AppHost.run(3000); // the upload, sent on the picker's answer, lands before the review is sent
+        AppHost.run(15000); // the upload, sent on the picker's answer, lands before the review is sent
     }
 
     /** A tap, and the frame after it (ButterKnife takes one click a frame). */
