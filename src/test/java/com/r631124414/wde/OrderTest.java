@@ -140,6 +140,17 @@ public class OrderTest {
         }
     }
 
+    /** Swiping the pages moves the tab; a tap on the first tab then brings its page back. */
+    @Test
+    public void orderTabsFollowTheSwipedPage() {
+        OrderActivity orders = AppHost.start(OrderActivity.class, null);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) orders.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        AppHost.run(100);
+        click(((ViewGroup) orders.findViewById(R.id.my_tab)).getChildAt(0));
+        assertEquals(0, pager.getCurrentItem());
+    }
+
     /** Each tab lists its bills, paged; pay again, delete, the shop header and a bill's detail. */
     @Test
     public void orderListsPageByTabAndActOnBills() {

@@ -109,6 +109,13 @@ public class WXPayEntryActivity extends BaseActivity<WXPayResultPresenter> imple
         }
     }
 
+    /** A failed check shows the message and leaves the bill as unpaid, with its retry. */
+    @Override
+    public void showErrorMsg(String msg) {
+        super.showErrorMsg(msg);
+        getWxPayRexultSucceed(null);
+    }
+
     @Override
     public void getWxPayInfoOfOrderSucceed(WxPayBean wxPayBean) {
         Constants.PAY_ID = wxPayBean.getBillId();

@@ -89,7 +89,8 @@ public class OrderActivity extends SimpleActivity implements MyTabLayout.OnTabSe
 
             @Override
             public void onPageSelected(int position) {
-                // Swiping the pager updates the tab; lastPosition is not changed here.
+                // Swiping the pager updates the tab and lastPosition.
+                lastPosition = position;
                 mMyTab.setTabSelect(position);
             }
 
