@@ -134,8 +134,11 @@ public class MainActivity extends SimpleActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        for (MyOnTouchListener listener : mOnTouchListeners) {
-            listener.onTouch(ev);
+        // Only the near tab registers; it follows the touches made while it is shown.
+        if (mCurrentTab == 1) {
+            for (MyOnTouchListener listener : mOnTouchListeners) {
+                listener.onTouch(ev);
+            }
         }
         return super.dispatchTouchEvent(ev);
     }
