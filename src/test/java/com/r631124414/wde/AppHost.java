@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.r631124414.wde.app.App;
+import com.r631124414.wde.app.Constants;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -19,8 +22,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Random;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -138,6 +150,51 @@ public class AppHost {
             for (int i = 0; i < group.getChildCount(); i++) {
                 texts(group.getChildAt(i), out);
             }
+        }
+    }
+
+    /** Registers a fresh phone on the server and keeps its session as a login does; returns the phone. */
+    public static String logIn() {
+        String phone = "139" + String.format("%08d", new Random().nextInt(100_000_000));
+        call("app/login/getCheckCode?_f=2", "telephone=" + phone + "&mark=1", null);
+        HttpURLConnection register = connect("app/login/register?_f=2",
+                "telephone=" + phone + "&pwd=123456&code=" + server().lastCode(phone), null);
+        App.getAppComponent().preferencesHelper().putCookie(register.getHeaderField("Set-Cookie").split(";")[0]);
+        Constants.IS_LOGIN = true;
+        return phone;
+    }
+
+    /** The session cookie the app keeps. */
+    public static String cookie() {
+        return App.getAppComponent().preferencesHelper().getCookie();
+    }
+
+    /** The server's answer to a call the app makes, with the session cookie when one is given. */
+    public static String call(String path, String form, String cookie) {
+        try (InputStream in = connect(path, form, cookie).getInputStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static HttpURLConnection connect(String path, String form, String cookie) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+            if (cookie != null) {
+                c.setRequestProperty("Cookie", cookie);
+            }
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            c.getResponseCode();
+            return c;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import com.amap.api.location.AMapLocation;
-import com.r631124414.wde.app.App;
 import com.r631124414.wde.app.Constants;
 import com.r631124414.wde.mvp.ui.activity.ConfirmedOrderActivity;
 import com.r631124414.wde.mvp.ui.activity.ProjectDetailsActivity;
@@ -35,14 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Random;
-import java.util.Scanner;
 
 import wendu.dsbridge.DWebView;
 
@@ -82,7 +74,7 @@ public class BuyTest {
 
         PayReq req = submit(confirm);
         assertTrue(req.prepayId.startsWith("wx"));
-        String unpaid = call("app/order/orderList?_f=2&type=1&p=1", null, mCookie);
+        String unpaid = AppHost.call("app/order/orderList?_f=2&type=1&p=1", null, mCookie);
         assertTrue(unpaid, unpaid.contains("\"id\":\"" + Constants.PAY_ID + "\"") && unpaid.contains("\"total\":\"297.00\""));
     }
 
@@ -196,36 +188,7 @@ public class BuyTest {
         location.setLongitude(114.0579);
         location.setCity("深圳市");
         Constants.AMAPLOCATION = location;
-        String phone = "139" + String.format("%08d", new Random().nextInt(100_000_000));
-        connect("app/login/getCheckCode?_f=2", "telephone=" + phone + "&mark=1", null);
-        String code = AppHost.server().lastCode(phone);
-        HttpURLConnection c = connect("app/login/register?_f=2", "telephone=" + phone + "&pwd=123456&code=" + code, null);
-        String cookie = c.getHeaderField("Set-Cookie").split(";")[0];
-        App.getAppComponent().preferencesHelper().putCookie(cookie);
-        Constants.IS_LOGIN = true;
-        return cookie;
-    }
-
-    /** The server's answer to a call the app makes, with the session cookie. */
-    static String call(String path, String form, String cookie) throws Exception {
-        try (InputStream in = connect(path, form, cookie).getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
-
-    private static HttpURLConnection connect(String path, String form, String cookie) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().baseUrl() + path).openConnection();
-        if (cookie != null) {
-            c.setRequestProperty("Cookie", cookie);
-        }
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        c.getResponseCode();
-        return c;
+        AppHost.logIn();
+        return AppHost.cookie();
     }
 }

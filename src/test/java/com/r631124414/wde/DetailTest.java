@@ -11,7 +11,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
-import com.r631124414.wde.app.App;
 import com.r631124414.wde.app.Constants;
 import com.r631124414.wde.mvp.ui.activity.ConfirmedOrderActivity;
 import com.r631124414.wde.mvp.ui.activity.LoginActivity;
@@ -29,11 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Random;
 
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
@@ -74,7 +68,8 @@ public class DetailTest {
     /** The page's bridge calls: dial, map apps, photo pager, location, session, pay, login, share. */
     @Test
     public void pageBridgeCallsReachTheApp() throws Exception {
-        String cookie = logIn();
+        AppHost.logIn();
+        String cookie = AppHost.cookie();
         PackageInfo gaode = new PackageInfo();
         gaode.packageName = "com.autonavi.minimap";
         shadowOf(app.getPackageManager()).installPackage(gaode);
@@ -192,30 +187,5 @@ public class DetailTest {
             assertEquals(cls.getName(), intent.getComponent().getClassName());
         }
         return intent;
-    }
-
-    /** Registers a fresh phone on the server and keeps its session as a login does; returns the cookie. */
-    private static String logIn() throws Exception {
-        String phone = "139" + String.format("%08d", new Random().nextInt(100_000_000));
-        post("app/login/getCheckCode?_f=2", "telephone=" + phone + "&mark=1");
-        HttpURLConnection register = post("app/login/register?_f=2",
-                "telephone=" + phone + "&pwd=secret123&code=" + AppHost.server().lastCode(phone));
-        String cookie = register.getHeaderField("Set-Cookie").split(";")[0];
-        App.getAppComponent().preferencesHelper().putCookie(cookie);
-        Constants.IS_LOGIN = true;
-        return cookie;
-    }
-
-    private static HttpURLConnection post(String path, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(AppHost.server().baseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
-        http.getInputStream().close();
-        return http;
     }
 }

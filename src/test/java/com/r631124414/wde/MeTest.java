@@ -57,7 +57,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Random;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -261,14 +260,8 @@ public class MeTest {
 
     /** Registers a fresh user on the server and keeps its session as a login does. */
     private void login() throws Exception {
-        String phone = mPhone = "139" + String.format("%08d", new Random().nextInt(100_000_000));
-        call("app/login/getCheckCode", "telephone=" + phone + "&mark=1");
-        HttpURLConnection c = post("app/login/register", "telephone=" + phone + "&pwd=abc123&code="
-                + AppHost.server().lastCode(phone));
-        mCookie = c.getHeaderField("Set-Cookie").split(";")[0];
-        read(c);
-        App.getAppComponent().preferencesHelper().putCookie(mCookie);
-        Constants.IS_LOGIN = true;
+        mPhone = AppHost.logIn();
+        mCookie = AppHost.cookie();
     }
 
     /** Calls the server as the user; asserts success and returns the answer. */

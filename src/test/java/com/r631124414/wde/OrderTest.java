@@ -46,7 +46,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -491,11 +490,8 @@ public class OrderTest {
 
     /** Registers a fresh phone on the server and keeps its session as a login does; returns the phone. */
     private String logIn() {
-        String phone = "139" + String.format("%08d", new Random().nextInt(100_000_000));
-        post("app/login/getCheckCode", "telephone=" + phone + "&mark=1");
-        post("app/login/register", "telephone=" + phone + "&pwd=123456&code=" + AppHost.server().lastCode(phone));
-        App.getAppComponent().preferencesHelper().putCookie(mCookie);
-        Constants.IS_LOGIN = true;
+        String phone = AppHost.logIn();
+        mCookie = AppHost.cookie();
         return phone;
     }
 

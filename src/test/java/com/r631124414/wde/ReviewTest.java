@@ -53,7 +53,7 @@ public class ReviewTest {
     @Before
     public void setUp() throws Exception {
         mCookie = BuyTest.logIn();
-        String bill = BuyTest.call("app/Item_info/getWxPayInfoOfBuyNow?_f=2", "item_id=1001&item_num=1", mCookie);
+        String bill = AppHost.call("app/Item_info/getWxPayInfoOfBuyNow?_f=2", "item_id=1001&item_num=1", mCookie);
         mBill = bill.replaceAll("(?s).*\"billId\":\"([^\"]+)\".*", "$1");
         AppHost.server().markPaid(mBill);
         AppHost.server().markUsed(mBill);
@@ -78,9 +78,9 @@ public class ReviewTest {
         AppHost.show(result);
         assertEquals("提交成功", text(result, R.id.tv_pay_result));
 
-        String notes = BuyTest.call("app/my/more_note?_f=2&p=1", null, mCookie);
+        String notes = AppHost.call("app/my/more_note?_f=2&p=1", null, mCookie);
         assertTrue(notes, notes.contains("很专业，下次再来") && notes.contains("Tony") && notes.contains("/img/upload/"));
-        assertFalse(BuyTest.call("app/order/orderList?_f=2&type=3&p=1", null, mCookie).contains(mBill));
+        assertFalse(AppHost.call("app/order/orderList?_f=2&type=3&p=1", null, mCookie).contains(mBill));
 
         click(result.findViewById(R.id.btn_pay_lock));
         assertTrue(review.isFinishing());
@@ -116,7 +116,7 @@ public class ReviewTest {
         assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
         AppHost.run(500);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue(BuyTest.call("app/order/orderList?_f=2&type=3&p=1", null, mCookie).contains(mBill));
+        assertTrue(AppHost.call("app/order/orderList?_f=2&type=3&p=1", null, mCookie).contains(mBill));
     }
 
     /** A second 提交 for a line already reviewed: the server refuses, the failure screen says so. */
