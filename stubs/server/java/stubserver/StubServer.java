@@ -69,7 +69,6 @@ public class StubServer {
         int sex = -1, level = 1;
         final Set<String> collects = new LinkedHashSet<>(), follows = new LinkedHashSet<>();
         final List<JsonObject> reviews = new ArrayList<>();
-        final List<String> uploads = new ArrayList<>();
     }
 
     static class Line {
@@ -156,7 +155,7 @@ public class StubServer {
         for (Line l : b.lines) {
             if (l.status == 0) {
                 l.status = 5;
-                l.pwd = digits(12);
+                l.pwd = digits(11);
             }
         }
         log(b, "已付款");
@@ -229,11 +228,7 @@ public class StubServer {
             return "";
         });
         on("services/uploader/uploadImg", r -> upload(r).get(0));
-        on("services/uploader/uploadImgs", r -> {
-            List<String> urls = upload(r);
-            r.login().uploads.addAll(urls);
-            return o("urls", urls);
-        });
+        on("services/uploader/uploadImgs", r -> o("urls", upload(r)));
         on("app/my/my_feedback", r -> {
             if (r.s("content").isEmpty()) {
                 throw new Fail("请填写反馈内容");
@@ -693,11 +688,7 @@ public class StubServer {
         List<String> techIds = r.s("technician_ids").isEmpty() ? new ArrayList<>()
                 : Arrays.asList(r.s("technician_ids").split(","));
         User u = r.login();
-        List<String> imgs = new ArrayList<>(u.uploads);
-        if (!r.s("img_src").isEmpty()) {
-            imgs.add(r.s("img_src"));
-        }
-        u.uploads.clear();
+        List<String> imgs = r.s("img_src").isEmpty() ? new ArrayList<>() : Arrays.asList(r.s("img_src").split(","));
         u.reviews.add(o("item_id", l.itemId, "order_info_id", l.id, "content", r.s("content"),
                 "score", String.format(Locale.ROOT, "%.1f", sum / 4), "score_tag_ids", r.s("score_tag_ids"),
                 "is_anonymous", r.i("is_anonymous", 0), "imgs", imgs, "create_time", now(),

@@ -168,6 +168,8 @@ public class HomeTest {
         click(tags.getChildAt(0));
         AppHost.until(() -> count(grid) == 1);
         assertEquals("深层补水护理", text(row(grid, 0), R.id.tv_filtrate_title));
+        TextView cellTitle = row(grid, 0).findViewById(R.id.tv_filtrate_title);
+        assertTrue(cellTitle.getWidth() >= cellTitle.length() * cellTitle.getTextSize()); // a grid cell: the title fits on one line
 
         click(screen.findViewById(R.id.ll_item1));
         left.scrollToPosition(0);

@@ -92,6 +92,9 @@ public class NearTest {
         Constants.AMAPLOCATION.setLatitude(22.5405);
         drag(list(0), 400);
         AppHost.until(() -> "指尖美甲".equals(text(list(0).getChildAt(0), R.id.tv_title)));
+        ViewGroup sorts = list(0).getChildAt(0).findViewById(R.id.ll_sort_group);
+        assertEquals(2, sorts.getChildCount()); // 美甲 and 美睫, none left from the row's earlier shop
+        assertEquals("美甲", ((TextView) sorts.getChildAt(0)).getText().toString());
 
         list(0).scrollToPosition(4);
         AppHost.run(300);

@@ -229,6 +229,18 @@ public class OrderTest {
         assertTrue(Arrays.asList("精剪", "补水").contains(tag));
         click(tags.getChildAt(1));
         assertEquals(tag, nextIntent().getStringExtra("kw"));
+
+        for (int i = 0; i < 10; i++) {
+            buy("1001", 1);
+        }
+        search(search, "补水");
+        Activity more = AppHost.next();
+        RecyclerView moreList = more.findViewById(R.id.recycler_view);
+        AppHost.until(() -> moreList.getAdapter() != null && moreList.getAdapter().getItemCount() == 10);
+        pull(more.findViewById(R.id.smart_refresh), true);
+        AppHost.until(() -> moreList.getAdapter().getItemCount() == 11);
+        search(more, "精剪"); // a keyword typed on the results screen starts at page 1
+        AppHost.until(() -> texts(moreList, R.id.tv_name).equals(Arrays.asList("发艺空间")));
     }
 
     /** An unpaid bill in full; it is cancelled with a reason from the wheel, then rebought and deleted. */
@@ -278,8 +290,12 @@ public class OrderTest {
     public void paidOrderDetailShowsCodeLogAndLinks() {
         logIn();
         String bill = buy("1001", 1);
+        ActivityController<OrderDetailActivity> screen = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("id", bill)).setup();
+        OrderDetailActivity detail = screen.get();
+        AppHost.until(() -> text(detail.findViewById(R.id.tv_goto_pay)).endsWith("去付款"));
         AppHost.server().markPaid(bill);
-        OrderDetailActivity detail = detail(bill);
+        screen.pause().stop().restart().start().resume(); // back from paying: the screen reloads
         RecyclerView items = (RecyclerView) detail.findViewById(R.id.recycler_view);
         AppHost.until(() -> views(items, R.id.tv_btn_status).size() == 1);
         assertEquals(View.GONE, detail.findViewById(R.id.rl_btn).getVisibility());
@@ -473,7 +489,7 @@ public class OrderTest {
     /** The consumer code dialog shows the bill's code 4-3-4, its QR and its order number. */
     private void assertCoupon(String bill) {
         String json = get("app/order/getOrderDetail", "bill_id=" + bill);
-        Matcher pwd = Pattern.compile("\"pwd\":\"(\\d{11})").matcher(json);
+        Matcher pwd = Pattern.compile("\"pwd\":\"(\\d{11})\"").matcher(json);
         assertTrue(pwd.find());
         Dialog dialog = ShadowDialog.getLatestDialog();
         String code = pwd.group(1);

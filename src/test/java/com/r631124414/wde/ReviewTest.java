@@ -79,7 +79,8 @@ public class ReviewTest {
         assertEquals("提交成功", text(result, R.id.tv_pay_result));
 
         String notes = AppHost.call("app/my/more_note?_f=2&p=1", null, mCookie);
-        assertTrue(notes, notes.contains("很专业，下次再来") && notes.contains("Tony") && notes.contains("/img/upload/"));
+        assertTrue(notes, notes.contains("很专业，下次再来") && notes.contains("Tony"));
+        assertEquals(notes, 2, notes.split("/img/upload/").length); // the one photo's address, sent as img_src
         assertFalse(AppHost.call("app/order/orderList?_f=2&type=3&p=1", null, mCookie).contains(mBill));
 
         click(result.findViewById(R.id.btn_pay_lock));

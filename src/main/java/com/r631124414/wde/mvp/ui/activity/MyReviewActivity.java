@@ -57,7 +57,7 @@ import okhttp3.MultipartBody;
 /**
  * Review screen for an order: four ratings, a required comment, at least one label, an optional
  * technician and an anonymity flag, sent through the presenter. Photos are picked and uploaded,
- * but the submitted map always carries an empty img_src.
+ * and the latest upload's addresses go with the review as img_src.
  */
 public class MyReviewActivity extends BaseActivity<MyReviewPresenter> implements MyReviewControl.View {
     @BindView(R.id.iv_arr)
@@ -137,6 +137,8 @@ public class MyReviewActivity extends BaseActivity<MyReviewPresenter> implements
      * paths start at index 1.
      */
     private ArrayList<String> imagePaths = new ArrayList<>();
+    //最近一次上传返回的图片地址
+    private String mImgSrc = "";
     String[] permissionNames = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
 
@@ -461,8 +463,7 @@ public class MyReviewActivity extends BaseActivity<MyReviewPresenter> implements
             map.put("major_score", mMajorCount);
             map.put("service_score", mServiceCount);
             map.put("effect_score", mResultCount);
-            // The uploaded photos are not linked here; img_src is always sent empty.
-            map.put("img_src", "");
+            map.put("img_src", mImgSrc);
             map.put("score_tag_ids", labels);
             map.put("is_anonymous", mIs_anonymous);
             mPresenter.saveModal(map);
@@ -523,7 +524,8 @@ public class MyReviewActivity extends BaseActivity<MyReviewPresenter> implements
 
     @Override
     public void uploadFilesSucceed(UpdateImagesBean body) {
-
+        // Each pick uploads the whole selection, so the latest addresses replace the earlier ones.
+        mImgSrc = TextUtils.join(",", body.getUrls());
     }
 
     @Override

@@ -418,6 +418,8 @@ public class OrderDetailActivity extends BaseRefreshActivity<OrderDetailPresente
             mRlBtn.setVisibility(View.VISIBLE);
             mTvPay.setText("重新购买");
             mTvCancel.setText("删除订单");
+        } else {
+            mRlBtn.setVisibility(View.GONE);
         }
     }
 

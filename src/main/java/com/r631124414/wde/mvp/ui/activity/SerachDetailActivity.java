@@ -88,9 +88,9 @@ public class SerachDetailActivity extends BaseRefreshActivity<SerachDetailPresen
                 boolean flag = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(SerachDetailActivity.this);
-                    // A search replaces mKw but keeps mPage, so a new keyword searched after
-                    // paging starts at that page.
+                    // A search replaces mKw and starts again at the first page.
                     mKw = mEtSerach.getText().toString();
+                    mPage = 1;
                     // An empty keyword still consumes the search action (flag is true) but sends
                     // no request.
                     if (!TextUtils.isEmpty(mKw)) {

@@ -179,6 +179,7 @@ public class NearItemAdapter extends RecyclerView.Adapter<NearItemAdapter.HearIt
 
         private void initHot(NearItenBean data) {
             final List<NearItenBean.ItemsBean> items = data.getItems();
+            mRlHot.setVisibility(View.GONE);
             if (items != null && items.size() > 0) {
 
                 if (items.size() > 1) {
@@ -214,6 +215,7 @@ public class NearItemAdapter extends RecyclerView.Adapter<NearItemAdapter.HearIt
 
         private void initCoupon(NearItenBean data) {
             List<NearItenBean.CouponBean> coupon = data.getCoupon();
+            mLlCouponGtoup.removeAllViews();
             if (coupon == null || coupon.size() <= 0) {
                 mLlCouponGtoup.setVisibility(View.GONE);
 
@@ -237,6 +239,7 @@ public class NearItemAdapter extends RecyclerView.Adapter<NearItemAdapter.HearIt
 
         private void initSort(NearItenBean data) {
             List<NearItenBean.CategorysBean> categorys = data.getCategorys();
+            mLlSortGroup.removeAllViews();
             if (categorys == null || categorys.size() <= 0) {
                 mLlSortGroup.setVisibility(View.GONE);
             } else {
