@@ -151,6 +151,9 @@ public class AccountTest {
         toast(WRONG_CODE);
         assertFalse(Constants.IS_LOGIN);
         assertFalse(logsIn(phone, "secret1"));
+        click(reg, R.id.tv_login);
+        assertTrue(AppHost.next() instanceof LoginActivity);
+        assertTrue(reg.isFinishing());
     }
 
     @Test
@@ -234,6 +237,8 @@ public class AccountTest {
         toast(WRONG_CODE);
         assertFalse(change.isFinishing());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+        click(change, R.id.iv_arr);
+        assertTrue(change.isFinishing());
     }
 
     @Test
@@ -298,7 +303,7 @@ public class AccountTest {
 
     @Test
     public void logOutFromSettingsEndsTheSession() throws Exception {
-        loggedIn("secret1");
+        String phone = loggedIn("secret1");
         String session = storedCookie();
         List<Boolean> events = new ArrayList<>();
         RxBus.getDefault().toDefaultFlowable(Boolean.class, events::add);
@@ -323,8 +328,18 @@ public class AccountTest {
         main.restart().resume();
         AppHost.run(300);
         assertEquals("未登录", name.getText().toString());
-        SettingActivity again = AppHost.start(SettingActivity.class, null);
-        assertEquals("登录", ((TextView) again.findViewById(R.id.tv_exit_login)).getText().toString());
+        ActivityController<SettingActivity> again = Robolectric.buildActivity(SettingActivity.class).setup();
+        TextView label = (TextView) again.get().findViewById(R.id.tv_exit_login);
+        assertEquals("登录", label.getText().toString());
+        label.performClick();
+        again.pause().stop();
+        LoginActivity login = (LoginActivity) AppHost.next();
+        type(login, R.id.et_username, phone);
+        type(login, R.id.et_pwd, "secret1");
+        click(login, R.id.btn_login);
+        AppHost.until(login::isFinishing);
+        again.restart().resume();
+        assertEquals("退出登录", label.getText().toString());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -151,6 +151,8 @@ public class DetailTest {
         AppHost.run(200);
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("系统通知", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        notices.findViewById(R.id.iv_close).performClick();
+        assertEquals(View.GONE, notices.findViewById(R.id.ll_notice).getVisibility());
     }
 
     private ProjectDetailsActivity detail(String type, String id) {

@@ -199,6 +199,12 @@ public class MeTest {
         assertEquals(9, count(list));
         assertEquals("1011", ids("app/my/items", "p=1").get(0).getAsJsonObject().get("id").getAsString());
         assertEquals(1, ids("app/my/items", "p=2").size());
+        for (int id = 1001; id <= 1011; id++) {
+            call("app/my/un_items", "id=" + id);
+        }
+        pull(collect, true);
+        AppHost.until(() -> collect.findViewById(R.id.state_view).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(list));
     }
 
     /** The followed shops; unfollowing asks first, then drops the shop on the server and from the list. */
@@ -222,28 +228,43 @@ public class MeTest {
         pull(attention, true);
         AppHost.until(() -> count(list) == 2 && !((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_name)).getText().toString().isEmpty());
+        call("app/Shop/follow_off", "shop_id=102");
+        call("app/Shop/follow_off", "shop_id=101");
+        pull(attention, true);
+        AppHost.until(() -> attention.findViewById(R.id.state_view).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(list));
     }
 
-    /** The user's reviews, ten a page; pulling up loads the eleventh. */
+    /** The user's reviews, ten a page; pulling up loads the eleventh; a review without technicians shows none. */
     @Test
     public void myReviewsArePaged() throws Exception {
         login();
-        String bill = call("app/Item_info/getWxPayInfoOfBuyNow", "item_id=1001&item_num=11")
+        String bill = call("app/Item_info/getWxPayInfoOfBuyNow", "item_id=1001&item_num=12")
                 .getAsJsonObject("data").get("billId").getAsString();
         AppHost.server().markPaid(bill);
         AppHost.server().markUsed(bill);
-        int n = 0;
-        for (JsonElement line : ids("app/order/orderList", "type=3").get(0).getAsJsonObject().getAsJsonArray("items")) {
-            call("app/order/saveModal", "order_info_id=" + line.getAsJsonObject().get("order_info_id").getAsString()
-                    + "&content=" + enc("好评" + ++n) + "&environment_score=5.0&major_score=5.0&service_score=4.0"
-                    + "&effect_score=4.0&img_src=&score_tag_ids=1&is_anonymous=0");
+        JsonArray lines = ids("app/order/orderList", "type=3").get(0).getAsJsonObject().getAsJsonArray("items");
+        for (int n = 1; n <= 11; n++) {
+            review(lines.get(n - 1), "好评" + n, "21");
         }
         Activity reviews = open(row(meTab(), 2));
         RecyclerView list = reviews.findViewById(R.id.recycler_view);
         AppHost.until(() -> count(list) == 10);
         assertEquals("好评11", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.expandable_text));
+        assertEquals("技师：Tony", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_technician));
         pull(reviews, false);
         AppHost.until(() -> count(list) == 11);
+        review(lines.get(11), "好评12", "");
+        pull(reviews, true);
+        AppHost.until(() -> list.findViewHolderForAdapterPosition(0) != null
+                && "好评12".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.expandable_text)));
+        assertEquals("", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_technician));
+    }
+
+    private void review(JsonElement line, String content, String technicians) throws Exception {
+        call("app/order/saveModal", "order_info_id=" + line.getAsJsonObject().get("order_info_id").getAsString()
+                + "&content=" + enc(content) + "&environment_score=5.0&major_score=5.0&service_score=4.0"
+                + "&effect_score=4.0&img_src=&score_tag_ids=1&is_anonymous=0&technician_ids=" + technicians);
     }
 
     /** A list asked for after the session ended shows the server's request to log in. */

@@ -161,8 +161,10 @@ public class AttentionActivity extends BaseRefreshActivity<AttentionActivityPres
                 mAdapter.setNewData(beanList);
             }
         } else {
-            // An empty or null first page shows the empty state but leaves earlier adapter
-            // contents in place.
+            // An empty or null first page shows the empty state without the earlier rows.
+            if (mAdapter != null) {
+                mAdapter.setNewData(null);
+            }
             mStateView.setState(2, "您还没有相关内容");
         }
 

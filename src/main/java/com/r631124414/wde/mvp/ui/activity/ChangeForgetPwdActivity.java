@@ -119,7 +119,7 @@ public class ChangeForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> im
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_arr:
-                // The back arrow is bound but does nothing on this screen.
+                finish();
                 break;
             case R.id.iv_hide:
                 isVis = !isVis;

@@ -87,8 +87,7 @@ public class CollectActivity extends BaseRefreshActivity<CollectActivityPresente
     @Override
     public void getCollectItemSucceed(List<CollectBean> collectBeans) {
         mSmartRefresh.finishRefresh();
-        // An empty or null first page shows the empty state and leaves any existing adapter
-        // untouched.
+        // An empty or null first page shows the empty state without the earlier rows.
         if(collectBeans!=null&&collectBeans.size()>0){
             mCollectBeans=collectBeans;
             mPageSize = collectBeans.size();
@@ -118,6 +117,9 @@ public class CollectActivity extends BaseRefreshActivity<CollectActivityPresente
                 mAdapter.setNewData(mCollectBeans);
             }
         }else {
+            if(mAdapter!=null){
+                mAdapter.setNewData(null);
+            }
             mStateView.setState(2);
         }
     }

@@ -1,5 +1,6 @@
 package com.r631124414.wde.mvp.ui.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -44,9 +45,8 @@ public class LaunchActivity extends BaseRefreshActivity<VersionPresenter> implem
 
     @Override
     public void fetchVersionInfo(final VersionBean versionBean) {
-        // The timer starts on every result, so navigation happens even while the update dialog is
-        // open, and that dialog is finished with this activity.
-        RxTimerUtil.timer(2000, new RxTimerUtil.IRxNext() {
+        // The timer starts only when there is no update; cancelling an optional update goes on instead.
+        final RxTimerUtil.IRxNext next = new RxTimerUtil.IRxNext() {
             @Override
             public void doNext(final long number) {
                 //判断是否是第一次开启应用
@@ -61,7 +61,7 @@ public class LaunchActivity extends BaseRefreshActivity<VersionPresenter> implem
                 startActivity(intent);
                 finish();
             }
-        });
+        };
         // Any version name different from the installed one counts as an update, including an
         // older one.
         if (versionBean != null && !SystemUtil.getVerName().equals(versionBean.getNo())) {
@@ -94,6 +94,14 @@ public class LaunchActivity extends BaseRefreshActivity<VersionPresenter> implem
             }
             dialog.setCancelable(mMustUpdate);
             dialog.setCanceledOnTouchOutside(mMustUpdate);
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface d) {
+                    next.doNext(0);
+                }
+            });
+        } else {
+            RxTimerUtil.timer(2000, next);
         }
     }
 }

@@ -76,11 +76,12 @@ public class NavigationActivity extends SimpleActivity {
 
 
     /**
-     * Clears the first-open flag before leaving, so the guide is not shown on the next launch.
+     * Clears the first-open flag and closes the guide, so it is not shown again.
      */
     @OnClick(R.id.btn_go)
     public void onViewClicked() {
         App.getAppComponent().getDataManager().putFirstOpen(false);
         startActivity(new Intent(this,MainActivity.class));
+        finish();
     }
 }

@@ -64,9 +64,8 @@ public class NoticeActivity extends SimpleActivity {
             case R.id.iv_arr:
                 finish();
                 break;
-            // The close icon is bound but its tap currently does nothing.
             case R.id.iv_close:
-
+                mLlNotice.setVisibility(View.GONE);
                 break;
         }
     }

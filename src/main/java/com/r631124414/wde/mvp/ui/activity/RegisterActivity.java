@@ -130,6 +130,7 @@ public class RegisterActivity extends BaseActivity<Login2RegsterPresenter> imple
                 break;
             case R.id.tv_login:
                 startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
+                finish();
                 break;
             case R.id.btn_reg:
                 register();

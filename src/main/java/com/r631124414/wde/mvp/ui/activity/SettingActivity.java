@@ -73,8 +73,14 @@ public class SettingActivity extends BaseActivity<SettingActivityPresenter> impl
         mTvTitle.setTextColor(getResources().getColor(R.color.title_color));
         // Constants.PATH_CACHE may be a directory or a single file; size and deletion handle both.
         mCacheFile = new File(Constants.PATH_CACHE);
-        initTvExit();
         initCacheSize();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The label follows the login state each time the screen is shown.
+        initTvExit();
     }
 
     private void initTvExit() {

@@ -55,8 +55,7 @@ public class ReviewAdapter extends BaseQuickAdapter<ReviewBean, BaseViewHolder> 
         helper.setText(R.id.tv_order_price, "￥" + item.getPrice());
         List<ReviewBean.TechniciansBean> technicians = item.getTechnicians();
 
-        // With no technicians the field is not set, so a recycled row can keep the previous
-        // review's names.
+        // With no technicians the field is cleared, so a recycled row shows no other review's names.
         if (technicians != null && technicians.size() > 0) {
             StringBuffer buffer = new StringBuffer();
             buffer.append("技师：");
@@ -71,6 +70,8 @@ public class ReviewAdapter extends BaseQuickAdapter<ReviewBean, BaseViewHolder> 
                 }
             }
             helper.setText(R.id.tv_technician, buffer.toString());
+        } else {
+            helper.setText(R.id.tv_technician, "");
         }
 
         // The count is prefixed directly with no space, e.g. 3 gives "3认为您的点评有用".
