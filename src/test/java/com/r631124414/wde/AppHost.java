@@ -28,6 +28,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -62,6 +63,21 @@ public class AppHost {
         }
         System.setProperty("wde.host", sServer.baseUrl());
         return sServer;
+    }
+
+    /**
+     * Serves the catalogue at that path (null: the usual one) from a new stand-in on the same port,
+     * since the app reads wde.host once per class loader.
+     */
+    public static void serve(String data) {
+        int port = URI.create(server().baseUrl()).getPort();
+        sServer.stop();
+        if (data == null) {
+            System.clearProperty("stubserver.data");
+        } else {
+            System.setProperty("stubserver.data", data);
+        }
+        sServer = StubServer.start(port);
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -184,6 +186,12 @@ public class HomeTest {
 
         click(screen.findViewById(R.id.ll_item2));
         panel = popup();
+        click(row(panel.findViewById(R.id.rv_left), 1));
+        click(row(panel.findViewById(R.id.rv_right), 0));
+        AppHost.until(() -> count(grid) == 2);
+        click(screen.findViewById(R.id.ll_item2));
+        panel = popup(); // reopened: the first district alone is highlighted, and its places listed
+        assertEquals(0xfff0f4f5, ((ColorDrawable) row(panel.findViewById(R.id.rv_left), 1).getBackground()).getColor());
         RecyclerView areas = panel.findViewById(R.id.rv_right);
         assertEquals("车公庙", text(row(areas, 1), R.id.tv_addres));
         click(row(areas, 1));
@@ -198,6 +206,8 @@ public class HomeTest {
         click(panel.findViewById(R.id.btn_confirm));
         AppHost.until(() -> count(grid) == 2);
         assertEquals("已筛选", text(screen, R.id.tv_item3));
+        click(screen.findViewById(R.id.ll_item3));
+        assertTrue(((ToggleButton) popup().findViewById(R.id.tb_talent_to_select)).isChecked());
 
         assertEquals("深层补水护理", text(row(grid, 1), R.id.tv_filtrate_title));
         click(row(grid, 1));

@@ -79,6 +79,8 @@ public class LocationTest {
         assertEquals(2, places.getAdapter().getItemCount());
         assertEquals("指尖美甲", text(places.getChildAt(0), R.id.tv_title));
         assertEquals("深圳市南山区科技园科苑路15号", text(places.getChildAt(0), R.id.tv_addres));
+        RecyclerView searched = choice.findViewById(R.id.recycler_view); // the history already lists the keyword
+        assertEquals("南山", text(searched.getChildAt(0), R.id.tv_addres));
 
         places.getChildAt(0).performClick();
         assertTrue(poi.isFinishing() && choice.isFinishing());

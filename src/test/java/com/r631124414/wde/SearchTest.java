@@ -2,10 +2,12 @@ package com.r631124414.wde;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +22,8 @@ import com.r631124414.wde.mvp.model.DataManager;
 import com.r631124414.wde.mvp.ui.activity.PlatformSearchActivity;
 import com.r631124414.wde.mvp.ui.activity.PlatformSearchDetailActivity;
 import com.r631124414.wde.mvp.ui.activity.ProjectDetailsActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +78,8 @@ public class SearchTest {
         assertTrue(item instanceof ProjectDetailsActivity);
         String url = shadowOf((WebView) item.findViewById(R.id.dWebView)).getLastLoadedUrl();
         assertTrue(url, url.contains("project_details?item_id=1007&"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(detail); // back from the item
+        assertEquals("美甲", ((EditText) detail.findViewById(R.id.et_serach)).getText().toString());
 
         searchFor(detail, "无此项目");
         View state = page((FragmentActivity) detail, 0).findViewById(R.id.state_view);
@@ -82,6 +88,29 @@ public class SearchTest {
 
         back(search);
         assertEquals(Arrays.asList("补水", "美甲", "无此项目"), tags(page(search.get(), 0), R.id.tf_search_record));
+    }
+
+    /** A keyword with exactly ten items: pulled up past them, the empty next page keeps the rows. */
+    @Test
+    public void anEmptyNextPageKeepsTheItems() {
+        AppHost.serve("src/test/resources/ten-items.json");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlatformSearchDetailActivity.class).putExtra("keyWord", "补水");
+            RecyclerView items = results(AppHost.start(PlatformSearchDetailActivity.class, intent), 0);
+            items.scrollToPosition(9);
+            AppHost.run(100);
+            View layout = (View) items.getParent();
+            long t = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 5; i++) { // a finger pulling the list up from its end
+                layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN
+                        : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, 300 - 50 * i, 0));
+            }
+            AppHost.run(500);
+            assertEquals(View.VISIBLE, layout.getVisibility());
+            assertEquals(10, items.getAdapter().getItemCount());
+        } finally {
+            AppHost.serve(null);
+        }
     }
 
     /** From the near tab's search box: merchants for a typed keyword (none here) and a hot one, a merchant's page. */
@@ -120,6 +149,7 @@ public class SearchTest {
         click(search.get().findViewById(R.id.rl_tab_merchant));
         searchFor(search.get(), "SPA");
         back(search);
+        assertEquals(1, ((ViewPager) search.get().findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals(Arrays.asList("足疗"), tags(page(search.get(), 0), R.id.tf_search_record));
         assertEquals(Arrays.asList("SPA"), tags(page(search.get(), 1), R.id.tf_search_record));
 

@@ -347,6 +347,9 @@ public class FiltrateActivity extends BaseRefreshActivity<FiltrateActivityPresen
             min_price.setText(mPrice_from);
             big_price.setText(mPrice_to);
         }
+        // The toggles show the choice kept from the last time, before their listeners are set.
+        tb_sale.setChecked(isSate);
+        tb_select.setChecked(isSelete);
 
         // 初始化并设置PopupWindow
         mFilterWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -427,6 +430,7 @@ public class FiltrateActivity extends BaseRefreshActivity<FiltrateActivityPresen
     // 地址
     private void initAdd() {
         // Each open starts on the first tab's data, with its first entry checked.
+        mAddLeftPosition = 0;
         initAddData(0);
 
         if (mAddData != null) {
@@ -449,7 +453,7 @@ public class FiltrateActivity extends BaseRefreshActivity<FiltrateActivityPresen
 
 
             rv_right.setLayoutManager(new LinearLayoutManager(this));
-            // The right list shows the children of the left entry remembered from the last visit.
+            // The right list shows the children of the checked left entry.
             final FiltrateAddresRightAdapter rightAddAdapter = new FiltrateAddresRightAdapter(R.layout.adapter_filtrate_addres_item_right, mAddData.get(mAddLeftPosition).getChildren());
             rv_right.setAdapter(rightAddAdapter);
 
@@ -535,6 +539,9 @@ public class FiltrateActivity extends BaseRefreshActivity<FiltrateActivityPresen
                 }
                 break;
 
+        }
+        for (int i = 1; i < mAddData.size(); i++) {
+            mAddData.get(i).setCheck(false);
         }
     }
 

@@ -172,6 +172,7 @@ public class LocationSerachActivity extends SimpleActivity implements BaseQuickA
                         // The keyword is saved to history before opening the results, so it shows
                         // up when the user returns.
                         mDataManager.insertLocation(input);
+                        initSearchRecord();
                         goTo(input);
                     }
                     return true;

@@ -59,7 +59,7 @@ public class PlatformSearchActivity extends SimpleActivity {
     private List<Fragment> mFragments;
     /**
      * Position of the selected tab, kept in step with the pager by onPageSelected and by the
-     * "type" extra in onStart.
+     * "type" extra in onPostCreate.
      */
     private int mCurrentPosition = 0;
     private DataManager mDataManager;
@@ -113,10 +113,10 @@ public class PlatformSearchActivity extends SimpleActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // Each start resets the tab to the "type" extra, 0 when it is missing, so a tab picked
-        // earlier is lost after returning from the search details.
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // When the screen opens, the tab is set once to the "type" extra, 0 when it is missing, so
+        // a tab picked later stays after returning from the search details.
         mCurrentPosition = getIntent().getIntExtra("type",0);
         mViewPager.setCurrentItem(mCurrentPosition);
     }

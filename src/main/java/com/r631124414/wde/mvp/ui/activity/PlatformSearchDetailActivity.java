@@ -158,10 +158,10 @@ public class PlatformSearchDetailActivity extends SimpleActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // Runs on every start, so returning to this screen resets the text and page to the values
-        // the intent carried.
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // Runs once when the screen opens: the intent sets the text and page, and returning to
+        // this screen keeps them and the list.
         mKeyWord = getIntent().getStringExtra("keyWord");
         // Defaults to page 0 when the intent has no "type" extra.
         mCurrentPosition = getIntent().getIntExtra("type", 0);

@@ -145,9 +145,9 @@ public class PlatformSearchDetailFragment extends BaseRefreshFragment<PlatformSe
             // mPageSize needs an earlier non-empty page.
             mHomeRecommendAdapter.setMoreData(nearBeans);
         } else {
-            // An empty load-more page here switches the whole view to the empty state, unlike the
-            // merchant path which keeps the list.
-            mStateView.setState(2);
+            // An empty load-more page keeps the list, as the merchant path does, and ends paging.
+            mPageSize = 0;
+            SnackbarUtil.showShort(mRecyclerView, "没有更多数据了！");
         }
     }
 
