@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.r631124414.wde.app.App;
 import com.r631124414.wde.app.Constants;
 import com.r631124414.wde.mvp.ui.activity.ConfirmedOrderActivity;
@@ -27,6 +29,7 @@ import com.r631124414.wde.mvp.ui.activity.MyReviewActivity;
 import com.r631124414.wde.mvp.ui.activity.OrderActivity;
 import com.r631124414.wde.mvp.ui.activity.OrderDetailActivity;
 import com.r631124414.wde.mvp.ui.activity.ProblemActivity;
+import com.r631124414.wde.mvp.ui.activity.SerachDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,15 +43,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,21 +82,23 @@ public class OrderTest {
         Constants.AMAPLOCATION = location;
     }
 
-    /** Logged out, the server's login message empties the recent orders, and the nav asks for a login. */
+    /** Logged out, a return hides the recent orders, the server's login message empties them, and the nav asks for a login. */
     @Test
     public void orderTabLoggedOutClearsRecentOrdersAndNavOpensLogin() {
         logIn();
         buy("1001", 1);
-        MainActivity main = AppHost.start(MainActivity.class, null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         View tab = orderTab(main);
         RecyclerView recent = tab.findViewById(R.id.recycler_view);
         AppHost.until(() -> views(recent, R.id.tv_btn_status).size() == 1);
 
         App.getAppComponent().preferencesHelper().putCookie("");
         Constants.IS_LOGIN = false;
+        controller.pause().stop().restart().start().resume(); // back from 设置 after 退出登录
+        assertEquals(View.GONE, recent.getVisibility());
         pull(tab.findViewById(R.id.smart_refresh), false);
-        AppHost.until(() -> recent.getVisibility() == View.GONE);
-        assertEquals(2, recent.getAdapter().getItemCount()); // only the header and the footer
+        AppHost.until(() -> recent.getAdapter().getItemCount() == 2); // only the header and the footer
         assertTrue(ShadowToast.getTextOfLatestToast().contains("登录"));
         click(tab.findViewById(R.id.rl_order_nav_2));
         assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
@@ -139,6 +148,41 @@ public class OrderTest {
         }
     }
 
+    /** With 24 deals nearby, deleting a recent order after 推荐's page 2 leaves its paging: the next pull-up brings page 3. */
+    @Test
+    public void deletingARecentOrderKeepsTheRecommendationPages() throws Exception {
+        logIn();
+        post("app/order/cancelOrder", "id=" + buy("1001", 1) + "&info=其他原因");
+        Field field = StubServer.class.getDeclaredField("items");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, JsonObject> items = (Map<String, JsonObject>) field.get(AppHost.server());
+        for (int i = 1001; i <= 1012; i++) {
+            JsonObject copy = new JsonParser().parse(items.get(String.valueOf(i)).toString()).getAsJsonObject();
+            copy.addProperty("id", String.valueOf(i + 1000));
+            items.put(String.valueOf(i + 1000), copy);
+        }
+        try {
+            View tab = orderTab(AppHost.start(MainActivity.class, null));
+            RecyclerView recent = tab.findViewById(R.id.recycler_view);
+            RecyclerView near = tab.findViewById(R.id.recycler_affix);
+            View refresh = tab.findViewById(R.id.smart_refresh);
+            AppHost.until(() -> near.getAdapter() != null && near.getAdapter().getItemCount() == 10);
+            pull(refresh, true);
+            AppHost.until(() -> near.getAdapter().getItemCount() == 20);
+            AppHost.until(() -> texts(recent, R.id.tv_btn_status).equals(Arrays.asList("删除订单")));
+            click(views(recent, R.id.tv_btn_status).get(0));
+            AppHost.until(() -> recent.getVisibility() == View.GONE);
+            ((ViewGroup) refresh).getChildAt(0).scrollTo(0, 10000); // to the end of the list
+            pull(refresh, true);
+            AppHost.until(() -> near.getAdapter().getItemCount() == 24);
+        } finally {
+            for (int i = 2001; i <= 2012; i++) {
+                items.remove(String.valueOf(i));
+            }
+        }
+    }
+
     /** Swiping the pages moves the tab; a tap on the first tab then brings its page back. */
     @Test
     public void orderTabsFollowTheSwipedPage() {
@@ -161,7 +205,8 @@ public class OrderTest {
             unpaid.add(0, buy("1001", 1));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("order_type", 1);
-        OrderActivity orders = AppHost.start(OrderActivity.class, intent);
+        ActivityController<OrderActivity> screen = Robolectric.buildActivity(OrderActivity.class, intent).setup();
+        OrderActivity orders = screen.get();
         View page = page(orders, 1);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         AppHost.until(() -> views(list, R.id.tv_name).size() == 10);
@@ -179,6 +224,8 @@ public class OrderTest {
         assertEquals("101", shop.getStringExtra("item_id"));
         click(row(views(list, R.id.tv_title).get(1)));
         assertEquals(unpaid.get(1), nextIntent().getStringExtra("id"));
+        screen.pause().stop().restart().start().resume(); // back from the bill: the tab reloads from page 1
+        AppHost.until(() -> views(list, R.id.tv_name).size() == 10);
 
         click(((ViewGroup) orders.findViewById(R.id.my_tab)).getChildAt(0));
         View all = page(orders, 0);
@@ -234,13 +281,18 @@ public class OrderTest {
             buy("1001", 1);
         }
         search(search, "补水");
-        Activity more = AppHost.next();
+        ActivityController<SerachDetailActivity> screen = Robolectric.buildActivity(SerachDetailActivity.class, nextIntent()).setup();
+        Activity more = screen.get();
         RecyclerView moreList = more.findViewById(R.id.recycler_view);
         AppHost.until(() -> moreList.getAdapter() != null && moreList.getAdapter().getItemCount() == 10);
         pull(more.findViewById(R.id.smart_refresh), true);
         AppHost.until(() -> moreList.getAdapter().getItemCount() == 11);
+        screen.pause().stop().restart().start().resume(); // back from a bill: page 1 again
+        AppHost.until(() -> moreList.getAdapter().getItemCount() == 10);
         search(more, "精剪"); // a keyword typed on the results screen starts at page 1
         AppHost.until(() -> texts(moreList, R.id.tv_name).equals(Arrays.asList("发艺空间")));
+        screen.pause().stop().restart().start().resume(); // and is kept on a return
+        assertEquals("精剪", text(more.findViewById(R.id.et_serach)));
     }
 
     /** An unpaid bill in full; it is cancelled with a reason from the wheel, then rebought and deleted. */

@@ -107,13 +107,15 @@ public class SerachDetailActivity extends BaseRefreshActivity<SerachDetailPresen
     protected void onStart() {
         super.onStart();
         Intent intent = getIntent();
-        // The type and kw extras are re-read on every onStart, so returning to this screen reloads
-        // from the first request with the intent's keyword, not the typed one.
+        // The kw extra is taken on the first onStart only, so a return keeps the keyword last
+        // searched on this screen.
         mType = intent.getIntExtra("type", 0);
-        mKw = intent.getStringExtra("kw");
+        if (mKw == null) {
+            mKw = intent.getStringExtra("kw");
+        }
         mEtSerach.setText(mKw);
-        // mPage is not reset here, so after load-more a return to the screen requests the last
-        // page reached as a non-append load.
+        // A return reloads from the first page, as a replacing load.
+        mPage = 1;
         initData(false);
     }
 

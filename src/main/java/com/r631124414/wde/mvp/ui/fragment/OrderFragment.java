@@ -93,8 +93,8 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
     private HomeRecommendAdapter mHomeRecommendAdapter;
     private List<NearBean> mNearBeans;
     /**
-     * Page index shared by the order request and the nearby request; a refresh or a removed order
-     * resets it to 1.
+     * Page index of the nearby request (the order request always asks for page 1); a refresh resets
+     * it to 1, a removed order does not.
      */
     private int mPage = 1;
     /**
@@ -164,6 +164,8 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
         super.onStart();
         if (Constants.IS_LOGIN) {
             initData(false);
+        } else {
+            mRecyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -301,7 +303,6 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
      */
     @Override
     public void rmOrderSucceed(BaseRseponse<Object> baseRseponse) {
-        mPage = 1;
         initSpecialData();
     }
 
@@ -436,7 +437,7 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
 
     /**
      * The order request is sent only when a location is known, using the current filter type and
-     * page.
+     * the first page.
      */
     private void initSpecialData() {
         if (Constants.AMAPLOCATION != null) {
@@ -444,7 +445,7 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
             map.put("lat", Constants.AMAPLOCATION.getLatitude());
             map.put("lon", Constants.AMAPLOCATION.getLongitude());
             map.put("type", mType);
-            map.put("p", mPage);
+            map.put("p", 1);
             mPresenter.getOrderListe(map);
         }
     }

@@ -102,6 +102,7 @@ public class OrderItemFragment extends BaseRefreshFragment<OrderItemFragmentPres
     public void onStart() {
         super.onStart();
         //返回刷新
+        mPage = 1;
         loadData(false);
     }
 
