@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.lidong.photopicker.PhotoPickerActivity;
 import com.r631124414.wde.app.Constants;
 import com.r631124414.wde.mvp.ui.activity.MainActivity;
@@ -59,7 +61,7 @@ public class ReviewTest {
         AppHost.server().markUsed(mBill);
     }
 
-    /** 去点评 on a to-review line: scores, labels, a technician, anonymity, a photo, a comment; 提交. */
+    /** 去点评 on a to-review line: scores, labels, a technician, anonymity, two photos (one removed), a comment; 提交. */
     @Test
     public void reviewAnOrderLine() throws Exception {
         MyReviewActivity review = openReview();
@@ -67,9 +69,12 @@ public class ReviewTest {
         AppHost.until(() -> technicians.getChildCount() == 2);
         assertEquals("Tony", ((TextView) technicians.getChildAt(0)).getText().toString());
 
-        pickPhoto(review);
-        fill(review, true, true);
         click(technicians.getChildAt(0));
+        pickPhoto(review);
+        pickPhoto(review);
+        assertTrue(technicians.getChildAt(0).isSelected()); // still chosen after the returns from the picker
+        click(((RecyclerView) review.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.iv_close));
+        fill(review, true, true);
         click(review.findViewById(R.id.tb_anonymity));
         click(review.findViewById(R.id.tv_btn_confirm));
         AppHost.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -80,7 +85,7 @@ public class ReviewTest {
 
         String notes = AppHost.call("app/my/more_note?_f=2&p=1", null, mCookie);
         assertTrue(notes, notes.contains("很专业，下次再来") && notes.contains("Tony"));
-        assertEquals(notes, 2, notes.split("/img/upload/").length); // the one photo's address, sent as img_src
+        assertEquals(notes, 2, notes.split("/img/upload/").length); // only the photo left in the grid, sent as img_src
         assertFalse(AppHost.call("app/order/orderList?_f=2&type=3&p=1", null, mCookie).contains(mBill));
 
         click(result.findViewById(R.id.btn_pay_lock));
@@ -172,13 +177,14 @@ public class ReviewTest {
         }
     }
 
-    /** The add tile, the permissions granted, the picker stand-in answered with one image; it is uploaded. */
+    /** The add tile, the permissions granted, the picker stand-in answered with one more image; back on the screen, all are uploaded. */
     private static void pickPhoto(Activity review) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
         RecyclerView grid = review.findViewById(R.id.recycler_view);
-        AppHost.until(() -> grid.getChildCount() == 1);
+        int count = grid.getAdapter().getItemCount();
+        AppHost.until(() -> grid.getChildCount() == count);
         click(grid.getChildAt(0).findViewById(R.id.imageView));
         AppHost.run(100);
         ShadowActivity.IntentForResult toPicker = shadowOf(review).getNextStartedActivityForResult();
@@ -190,8 +196,9 @@ public class ReviewTest {
         }
         shadowOf(picker.get()).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(picker.get().isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(review);
         shadowOf(review).receiveResult(toPicker.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
-        AppHost.until(() -> grid.getAdapter().getItemCount() == 2);
+        AppHost.until(() -> grid.getAdapter().getItemCount() == count + 1);
         shadowOf(app).clearNextStartedActivities();
         AppHost.run(15000); // the upload, sent on the picker's answer, lands before the review is sent
     }

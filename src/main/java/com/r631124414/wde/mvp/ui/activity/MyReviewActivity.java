@@ -57,7 +57,7 @@ import okhttp3.MultipartBody;
 /**
  * Review screen for an order: four ratings, a required comment, at least one label, an optional
  * technician and an anonymity flag, sent through the presenter. Photos are picked and uploaded,
- * and the latest upload's addresses go with the review as img_src.
+ * and the addresses of the photos still in the grid go with the review as img_src.
  */
 public class MyReviewActivity extends BaseActivity<MyReviewPresenter> implements MyReviewControl.View {
     @BindView(R.id.iv_arr)
@@ -139,6 +139,8 @@ public class MyReviewActivity extends BaseActivity<MyReviewPresenter> implements
     private ArrayList<String> imagePaths = new ArrayList<>();
     //最近一次上传返回的图片地址
     private String mImgSrc = "";
+    //最近一次上传的图片路径，与上面的地址一一对应
+    private ArrayList<String> mUploadPaths = new ArrayList<>();
     String[] permissionNames = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
 
@@ -232,7 +234,11 @@ public class MyReviewActivity extends BaseActivity<MyReviewPresenter> implements
         // so no review can be submitted.
         mOrder_info_id = getIntent().getStringExtra("order_info_id");
         if (!TextUtils.isEmpty(mOrder_info_id)) {
-            mPresenter.getTechnician(mOrder_info_id);
+            // The list is fetched once: setting it again on a return would clear the chosen
+            // technician's highlight while the choice is still sent.
+            if (mTechnicianBeans == null) {
+                mPresenter.getTechnician(mOrder_info_id);
+            }
         } else {
             mIdFlowlayout.setVisibility(View.GONE);
         }
@@ -362,6 +368,7 @@ public class MyReviewActivity extends BaseActivity<MyReviewPresenter> implements
     private void updateFiles(ArrayList<String> list) {
         //处理成 MultipartBody
         MultipartBody multipartBody = SystemUtil.filesToMultipartBody(getFileList(list));
+        mUploadPaths = list;
         //上传文件
         mPresenter.uploadFiles(multipartBody);
     }
@@ -447,9 +454,8 @@ public class MyReviewActivity extends BaseActivity<MyReviewPresenter> implements
         Map<String, Object> map = new HashMap<>();
         if (!TextUtils.isEmpty(mOrder_info_id)) {
             String technicians;
-            // A single id plus its comma, such as "7,", has length 2 and fails this check, so
-            // one-character ids are not sent.
-            if (technician != null && technician.length() > 2) {
+            // Any chosen id is sent: "7," becomes "7".
+            if (technician != null && technician.length() > 0) {
                 //减去最后一个,
                  technicians = technician.delete(technician.length() - 1, technician.length()).toString();
                 map.put("technician_ids", technicians);
@@ -463,7 +469,15 @@ public class MyReviewActivity extends BaseActivity<MyReviewPresenter> implements
             map.put("major_score", mMajorCount);
             map.put("service_score", mServiceCount);
             map.put("effect_score", mResultCount);
-            map.put("img_src", mImgSrc);
+            // Only the addresses of the photos still in the grid are sent.
+            List<String> imgs = new ArrayList<>();
+            String[] srcs = mImgSrc.split(",");
+            for (int i = 0; i < srcs.length && i < mUploadPaths.size(); i++) {
+                if (imagePaths.contains(mUploadPaths.get(i))) {
+                    imgs.add(srcs[i]);
+                }
+            }
+            map.put("img_src", TextUtils.join(",", imgs));
             map.put("score_tag_ids", labels);
             map.put("is_anonymous", mIs_anonymous);
             mPresenter.saveModal(map);
