@@ -245,7 +245,7 @@ public class MeTest {
         AppHost.server().markUsed(bill);
         JsonArray lines = ids("app/order/orderList", "type=3").get(0).getAsJsonObject().getAsJsonArray("items");
         for (int n = 1; n <= 11; n++) {
-            review(lines.get(n - 1), "好评" + n, "21");
+            review(lines.get(n - 1), "好评" + n, "7");
         }
         Activity reviews = open(row(meTab(), 2));
         RecyclerView list = reviews.findViewById(R.id.recycler_view);
