@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -112,6 +114,19 @@ public class AppHost {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** A finger pulling the refresh layout down (refresh) or up (load more) in one long drag. */
+    public static void pull(View layout, boolean up) {
+        run(100);
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f, dy = up ? -400 : 400;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        run(100);
     }
 
     /** Starts the activity that the app asked for last, or returns null when it asked for none. */

@@ -10,11 +10,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,9 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
@@ -96,10 +92,10 @@ public class HomeTest {
 
         NestedScrollView sv = (NestedScrollView) find(home, NestedScrollView.class);
         sv.scrollTo(0, sv.getChildAt(0).getHeight());
-        pull(home.findViewById(R.id.smart_refresh), true);
+        AppHost.pull(home.findViewById(R.id.smart_refresh), true);
         AppHost.until(() -> count(recommend) == 12);
         sv.scrollTo(0, 0);
-        pull(home.findViewById(R.id.smart_refresh), false);
+        AppHost.pull(home.findViewById(R.id.smart_refresh), false);
         AppHost.until(() -> count(recommend) == 10);
 
         ViewPager banner = (ViewPager) find(home.findViewById(R.id.banner), ViewPager.class);
@@ -181,7 +177,7 @@ public class HomeTest {
         click(row(right, 0).findViewById(R.id.tv_object));
         AppHost.until(() -> count(grid) == 10);
         grid.scrollToPosition(9);
-        pull(screen.findViewById(R.id.smart_refresh), true);
+        AppHost.pull(screen.findViewById(R.id.smart_refresh), true);
         AppHost.until(() -> count(grid) == 12);
 
         click(screen.findViewById(R.id.ll_item2));
@@ -222,7 +218,7 @@ public class HomeTest {
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
         AppHost.until(() -> count(list) == 3);
         assertEquals("专题列表", text(screen, R.id.tv_title));
-        pull(screen.findViewById(R.id.smart_refresh), true);
+        AppHost.pull(screen.findViewById(R.id.smart_refresh), true);
         AppHost.run(600);
         assertEquals(3, count(list));
         click(row(list, 2));
@@ -293,20 +289,4 @@ public class HomeTest {
         return null;
     }
 
-    /** A finger pulling the refresh layout down (refresh) or up (load more) in one long drag. */
-    private static void pull(View layout, boolean up) {
-        AppHost.run(100);
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f, dy = up ? -400 : 400;
-        long t = SystemClock.uptimeMillis();
-        List<MotionEvent> events = new ArrayList<>();
-        events.add(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            events.add(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
-        }
-        events.add(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
-        for (MotionEvent event : events) {
-            layout.dispatchTouchEvent(event);
-        }
-        AppHost.run(100);
-    }
 }

@@ -97,7 +97,7 @@ public class OrderTest {
         Constants.IS_LOGIN = false;
         controller.pause().stop().restart().start().resume(); // back from 设置 after 退出登录
         assertEquals(View.GONE, recent.getVisibility());
-        pull(tab.findViewById(R.id.smart_refresh), false);
+        AppHost.pull(tab.findViewById(R.id.smart_refresh), false);
         AppHost.until(() -> recent.getAdapter().getItemCount() == 2); // only the header and the footer
         assertTrue(ShadowToast.getTextOfLatestToast().contains("登录"));
         click(tab.findViewById(R.id.rl_order_nav_2));
@@ -126,7 +126,7 @@ public class OrderTest {
 
         RecyclerView near = tab.findViewById(R.id.recycler_affix);
         AppHost.until(() -> near.getAdapter() != null && near.getAdapter().getItemCount() == 10);
-        pull(tab.findViewById(R.id.smart_refresh), true);
+        AppHost.pull(tab.findViewById(R.id.smart_refresh), true);
         AppHost.until(() -> near.getAdapter().getItemCount() == 12);
         controller.pause().stop().restart().start().resume(); // back from another screen: both lists from page 1
         AppHost.until(() -> near.getAdapter().getItemCount() == 10
@@ -135,7 +135,7 @@ public class OrderTest {
         click(row(views(recent, R.id.tv_title).get(0)));
         assertEquals(unpaid, nextIntent().getStringExtra("id"));
         post("app/order/cancelOrder", "id=" + unpaid + "&info=其他原因");
-        pull(tab.findViewById(R.id.smart_refresh), false);
+        AppHost.pull(tab.findViewById(R.id.smart_refresh), false);
         AppHost.until(() -> texts(recent, R.id.tv_btn_status).equals(Arrays.asList("删除订单", "查看码券")));
         click(views(recent, R.id.tv_btn_status).get(0));
         AppHost.until(() -> texts(recent, R.id.tv_btn_status).equals(Arrays.asList("查看码券", "去付款")));
@@ -168,13 +168,13 @@ public class OrderTest {
             RecyclerView near = tab.findViewById(R.id.recycler_affix);
             View refresh = tab.findViewById(R.id.smart_refresh);
             AppHost.until(() -> near.getAdapter() != null && near.getAdapter().getItemCount() == 10);
-            pull(refresh, true);
+            AppHost.pull(refresh, true);
             AppHost.until(() -> near.getAdapter().getItemCount() == 20);
             AppHost.until(() -> texts(recent, R.id.tv_btn_status).equals(Arrays.asList("删除订单")));
             click(views(recent, R.id.tv_btn_status).get(0));
             AppHost.until(() -> recent.getVisibility() == View.GONE);
             ((ViewGroup) refresh).getChildAt(0).scrollTo(0, 10000); // to the end of the list
-            pull(refresh, true);
+            AppHost.pull(refresh, true);
             AppHost.until(() -> near.getAdapter().getItemCount() == 24);
         } finally {
             for (int i = 2001; i <= 2012; i++) {
@@ -210,7 +210,7 @@ public class OrderTest {
         View page = page(orders, 1);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         AppHost.until(() -> views(list, R.id.tv_name).size() == 10);
-        pull(page.findViewById(R.id.smart_refresh), true);
+        AppHost.pull(page.findViewById(R.id.smart_refresh), true);
         AppHost.until(() -> views(list, R.id.tv_name).size() == 11);
         AppHost.show(orders);
 
@@ -231,7 +231,7 @@ public class OrderTest {
         View all = page(orders, 0);
         RecyclerView allList = all.findViewById(R.id.recycler_view);
         AppHost.until(() -> views(allList, R.id.tv_name).size() == 10);
-        pull(all.findViewById(R.id.smart_refresh), true);
+        AppHost.pull(all.findViewById(R.id.smart_refresh), true);
         AppHost.until(() -> views(allList, R.id.tv_name).size() == 12);
         View delete = views(allList, R.id.tv_summation_status).get(11);
         assertEquals("删除订单", text(delete));
@@ -285,7 +285,7 @@ public class OrderTest {
         Activity more = screen.get();
         RecyclerView moreList = more.findViewById(R.id.recycler_view);
         AppHost.until(() -> moreList.getAdapter() != null && moreList.getAdapter().getItemCount() == 10);
-        pull(more.findViewById(R.id.smart_refresh), true);
+        AppHost.pull(more.findViewById(R.id.smart_refresh), true);
         AppHost.until(() -> moreList.getAdapter().getItemCount() == 11);
         screen.pause().stop().restart().start().resume(); // back from a bill: page 1 again
         AppHost.until(() -> moreList.getAdapter().getItemCount() == 10);
@@ -438,7 +438,7 @@ public class OrderTest {
         AppHost.until(() -> bill.equals(Constants.PAY_ID));
 
         post("app/order/cancelOrder", "id=" + bill + "&info=其他原因");
-        pull(tab.findViewById(R.id.smart_refresh), false);
+        AppHost.pull(tab.findViewById(R.id.smart_refresh), false);
         AppHost.until(() -> texts(recent, R.id.tv_btn_status).equals(Arrays.asList("删除订单", "删除订单")));
         click(views(recent, R.id.tv_btn_status).get(1));
         AppHost.until(() -> recent.getVisibility() == View.GONE);
@@ -523,15 +523,6 @@ public class OrderTest {
     }
 
     /** A finger pull on a refresh layout: down to refresh, up to load more. */
-    private static void pull(View layout, boolean up) {
-        float step = (up ? -300 : 300) * layout.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
-        layout.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 500 + step / 2, 0));
-        layout.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 500 + step, 0));
-        layout.onTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 500 + step, 0));
-    }
-
     private static void tap(View view, float y) {
         long t = SystemClock.uptimeMillis();
         view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));

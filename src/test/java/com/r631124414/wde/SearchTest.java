@@ -2,12 +2,10 @@ package com.r631124414.wde;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -98,14 +96,9 @@ public class SearchTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlatformSearchDetailActivity.class).putExtra("keyWord", "补水");
             RecyclerView items = results(AppHost.start(PlatformSearchDetailActivity.class, intent), 0);
             items.scrollToPosition(9);
-            AppHost.run(100);
             View layout = (View) items.getParent();
-            long t = SystemClock.uptimeMillis();
-            for (int i = 0; i <= 5; i++) { // a finger pulling the list up from its end
-                layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN
-                        : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, 300 - 50 * i, 0));
-            }
-            AppHost.run(500);
+            AppHost.pull(layout, true);
+            AppHost.run(400);
             assertEquals(View.VISIBLE, layout.getVisibility());
             assertEquals(10, items.getAdapter().getItemCount());
         } finally {
