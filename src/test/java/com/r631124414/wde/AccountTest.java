@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
@@ -217,6 +218,9 @@ public class AccountTest {
         String phone = registered("secret1");
         ChangeForgetPwdActivity change = forgotPassword(phone);
         type(change, R.id.et_pwd, "newpass1");
+        click(change, R.id.iv_hide);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((TextView) change.findViewById(R.id.et_pwd)).getInputType());
         click(change, R.id.btn_change);
         AppHost.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertTrue(AppHost.next() instanceof LoginActivity);
@@ -250,6 +254,11 @@ public class AccountTest {
         type(verify, R.id.et_phone, phone);
         click(verify, R.id.tv_auth_code);
         AppHost.until(() -> server.lastCode(phone) != null);
+        // Back and in again: the code already sent is typed without asking for another.
+        click(verify, R.id.iv_arr);
+        click(setting, R.id.rl_change_pwd);
+        verify = (ChangPwdVerifyActivity) AppHost.next();
+        type(verify, R.id.et_phone, phone);
         type(verify, R.id.et_auth_code, server.lastCode(phone));
         click(verify, R.id.tv_btn_next);
         AppHost.until(() -> shadowOf(app).peekNextStartedActivity() != null);

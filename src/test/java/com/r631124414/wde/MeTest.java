@@ -187,6 +187,7 @@ public class MeTest {
         Activity collect = open(row(meTab(), 0));
         RecyclerView list = collect.findViewById(R.id.recycler_view);
         AppHost.until(() -> count(list) == 10);
+        refusedPull(collect);
         pull(collect, false);
         AppHost.until(() -> count(list) == 12);
         pull(collect, true);
@@ -235,6 +236,28 @@ public class MeTest {
         assertEquals(0, count(list));
     }
 
+    /** Twelve followed shops: a refused load-more is asked for again, and the short second page ends the paging. */
+    @Test
+    public void followedShopsArePagedToTheEnd() throws Exception {
+        AppHost.serve("src/test/resources/twelve-shops.json");
+        try {
+            login();
+            for (int id = 1; id <= 12; id++) {
+                call("app/Shop/follow", "shop_id=" + id);
+            }
+            Activity attention = AppHost.start(AttentionActivity.class, null);
+            RecyclerView list = attention.findViewById(R.id.recycler_view);
+            AppHost.until(() -> count(list) == 10);
+            refusedPull(attention);
+            pull(attention, false);
+            AppHost.until(() -> count(list) == 12);
+            pull(attention, false);
+            assertTrue(shows(attention.getWindow().getDecorView(), "没有更多..."));
+        } finally {
+            AppHost.serve(null);
+        }
+    }
+
     /** The user's reviews, ten a page; pulling up loads the eleventh; a review without technicians shows none. */
     @Test
     public void myReviewsArePaged() throws Exception {
@@ -252,6 +275,7 @@ public class MeTest {
         AppHost.until(() -> count(list) == 10);
         assertEquals("好评11", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.expandable_text));
         assertEquals("技师：Tony", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_technician));
+        refusedPull(reviews);
         pull(reviews, false);
         AppHost.until(() -> count(list) == 11);
         review(lines.get(11), "好评12", "");
@@ -412,6 +436,29 @@ public class MeTest {
         AppHost.run(100);
         RecyclerView list = me.findViewById(R.id.recycler_view);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A pull up while the session has ended (the server refuses the page), then the session back. */
+    private void refusedPull(Activity activity) {
+        App.getAppComponent().preferencesHelper().putCookie("PHPSESSID=ended");
+        pull(activity, false);
+        AppHost.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        App.getAppComponent().preferencesHelper().putCookie(mCookie);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Pulls the screen's list down from its top (refresh) or up from its end (load more). */

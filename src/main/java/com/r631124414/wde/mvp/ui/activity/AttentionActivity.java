@@ -53,11 +53,11 @@ public class AttentionActivity extends BaseRefreshActivity<AttentionActivityPres
 
     /**
      * Pages start at 1; a refresh resets it to 1 and each successful load-more request increases
-     * it by one.
+     * it by one, so a failed one is asked for again.
      */
     private int mPage = 1;
     /**
-     * Size of the first page only; load-more is allowed only when it holds at least 10 items.
+     * Size of the last page received; load-more is allowed only when it holds at least 10 items.
      */
     private int mPageSize = 0;
     private List<AttentionBean> mBeanList;
@@ -87,7 +87,7 @@ public class AttentionActivity extends BaseRefreshActivity<AttentionActivityPres
     }
 
     private void loadData(boolean more) {
-        mPresenter.getMyFallows(mPage, more);
+        mPresenter.getMyFallows(more ? mPage + 1 : mPage, more);
     }
 
     private void initListener() {
@@ -115,12 +115,11 @@ public class AttentionActivity extends BaseRefreshActivity<AttentionActivityPres
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Example: a first page of 7 items gives 7 < 10, so loading stops with "no more"; a page
-        // of 10 asks for page 2. Later pages never update this value.
+        // of 10 asks for page 2.
         if (mPageSize < 10) {
             mSmartRefresh.finishLoadMore();
             SnackbarUtil.show(mSmartRefresh, "没有更多...");
         } else {
-            mPage++;
             loadData(true);
         }
 
@@ -210,6 +209,8 @@ public class AttentionActivity extends BaseRefreshActivity<AttentionActivityPres
     @Override
     public void getMyFollowsMoreSucceed(List<AttentionBean> beanList) {
         mSmartRefresh.finishLoadMore();
+        mPage++;
+        mPageSize = beanList == null ? 0 : beanList.size();
         if (beanList != null && beanList.size() > 0 && mAdapter != null) {
             mAdapter.addData(beanList);
         }
@@ -234,5 +235,12 @@ public class AttentionActivity extends BaseRefreshActivity<AttentionActivityPres
             // the wrong entry.
             mAdapter.remove(mPosition);
         }
+    }
+
+    @Override
+    public void stateError() {
+        super.stateError();
+        mSmartRefresh.finishLoadMore();
+        mSmartRefresh.finishRefresh();
     }
 }

@@ -58,8 +58,7 @@ public class ChangPwdVerifyActivity extends BaseActivity<ForgetPwdPresenter> imp
     @BindView(R.id.et_phone)
     EditText mEtPhone;
     /**
-     * Set only by getCode, so it holds the phone that the code was requested for, not whatever the
-     * field shows now.
+     * The phone that next() sends to be checked with the code, handed on once the check succeeds.
      */
     private String mPhone;
 
@@ -128,9 +127,8 @@ public class ChangPwdVerifyActivity extends BaseActivity<ForgetPwdPresenter> imp
 
     private void next() {
         String mCode = mEtAuthCode.getText().toString().trim();
-        // This local shadows the field mPhone, so next() checks the typed phone while
-        // checkCodeSucceed sends the stored field.
-        String mPhone = mEtPhone.getText().toString().trim();
+        // Kept in the field, so checkCodeSucceed hands on the phone that was checked.
+        mPhone = mEtPhone.getText().toString().trim();
 
         // Repeats the button rule because clicks can arrive before combineLatest has emitted; the
         // phone error is shown before the code error.
@@ -209,7 +207,7 @@ public class ChangPwdVerifyActivity extends BaseActivity<ForgetPwdPresenter> imp
     public void checkCodeSucceed(BaseRseponse<Object> baseRseponse) {
         String code = mEtAuthCode.getText().toString().trim();
         Intent intent = new Intent(ChangPwdVerifyActivity.this,ChangePwdActivity.class);
-        // Uses the phone captured in getCode; it stays null if no code was requested here.
+        // The phone checked in next(), whether or not a code was requested on this screen.
         intent.putExtra("phone", mPhone);
         intent.putExtra("code", code);
         startActivity(intent);

@@ -129,7 +129,7 @@ public class ChangeForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> im
                     mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     mIvHide.setImageDrawable(getResources().getDrawable(R.drawable.login_off));
-                    mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 // Setting the input type moves the cursor, so this puts it back at the end.
                 mEtPwd.setSelection(mEtPwd.getText().length());

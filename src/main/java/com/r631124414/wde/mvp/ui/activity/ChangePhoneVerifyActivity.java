@@ -128,9 +128,7 @@ public class ChangePhoneVerifyActivity extends BaseRefreshActivity<ChangePhoneVe
             map.put("code", mCode);
             map.put("phone", mPhone);
             map.put("docheck", 1);
-            // The key "mark " contains a trailing space, so it differs from the "mark" key used by
-            // getCheckCode.
-            map.put("mark ", 1);
+            map.put("mark", 1);
             mPresenter.checkCode(map);
         } else if (!RegexUtils.isMobileSimple(mPhone)) {
             ToastUtil.warningShort("请正确填写您的手机号码");

@@ -99,8 +99,7 @@ public class ChangePwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
                             .TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     mIvHide.setImageDrawable(getResources().getDrawable(R.drawable.login_off));
-                    // Only the variation flag is set here, without TYPE_CLASS_TEXT.
-                    mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 // Changing the input type resets the cursor, so it is moved back to the end of the
                 // text.

@@ -94,7 +94,7 @@ public class ChangeUserInfoActivity extends BaseActivity<ChangeUserInfoPresenter
     private Map<String, Object> mMap;
     /**
      * Sex code sent to the server: 1 for the first wheel item, 0 for the second, -1 for the third;
-     * it stays -1 until the wheel is used, even when a sex was shown from stored data.
+     * taken from the stored sex until the wheel is used.
      */
     private int mSex = -1;
     @BindView(R.id.tv_sex)
@@ -313,8 +313,8 @@ public class ChangeUserInfoActivity extends BaseActivity<ChangeUserInfoPresenter
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Cancelled or failed results of every request code are ignored here, including the crop
-        // codes.
+        // Cancelled results are ignored; a failed crop answers its request code 69 with the
+        // result code 96.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case CAMERA_REQUEST_CODE:
@@ -333,6 +333,8 @@ public class ChangeUserInfoActivity extends BaseActivity<ChangeUserInfoPresenter
                     handleCropError(data);
                     break;
             }
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            handleCropError(data);
         }
         super.onActivityResult(requestCode, resultCode, data);
 

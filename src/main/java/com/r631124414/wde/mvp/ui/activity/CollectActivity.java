@@ -53,8 +53,9 @@ public class CollectActivity extends BaseRefreshActivity<CollectActivityPresente
     StateView mStateView;
 
     /**
-     * Pages start at 1; mPageSize holds the size of the last page received and decides whether
-     * more can be loaded.
+     * Pages start at 1 and count the pages received, so a failed load-more asks for the same page
+     * again; mPageSize holds the size of the last page received and decides whether more can be
+     * loaded.
      */
     private int mPage = 1;
     private int mPageSize = 0;
@@ -143,6 +144,7 @@ public class CollectActivity extends BaseRefreshActivity<CollectActivityPresente
     @Override
     public void getCollectItemMoreSucceed(List<CollectBean> collectBeans) {
         mSmartRefresh.finishLoadMore();
+        mPage++;
         // A null page is counted as 0, which stops any further load-more.
         mPageSize = collectBeans == null ? 0 : collectBeans.size();
         if(mAdapter!=null){
@@ -184,7 +186,6 @@ public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             mSmartRefresh.finishLoadMore();
         SnackbarUtil.show(mSmartRefresh, "没有更多...");
         } else {
-            mPage++;
             loadData(true);
         }
 }
@@ -194,7 +195,7 @@ public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
      * @param b true 加载更多 false 刷新数据
      */
     private void loadData(boolean b) {
-        mPresenter.getCollectItem(mPage,b);
+        mPresenter.getCollectItem(b ? mPage + 1 : mPage,b);
     }
 
 @Override

@@ -306,10 +306,10 @@ public class MyReviewActivity extends BaseActivity<MyReviewPresenter> implements
             startActivityForResult(intent, REQUEST_CAMERA_CODE);
         } else {//图片预览
             PhotoPreviewIntent intent = new PhotoPreviewIntent(this);
-            // Minus one skips the marker at position 0, so tapping the first real photo (position
-            // 1) opens preview index 0.
+            // The preview gets the photos without the marker at position 0, so tapping the first
+            // real photo (position 1) opens preview index 0.
             intent.setCurrentItem(position - 1);
-            intent.setPhotoPaths(imagePaths);
+            intent.setPhotoPaths(new ArrayList<>(imagePaths.subList(1, imagePaths.size())));
             startActivityForResult(intent, REQUEST_PREVIEW_CODE);
         }
     }

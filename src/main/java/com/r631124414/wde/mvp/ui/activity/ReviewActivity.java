@@ -50,11 +50,11 @@ public class ReviewActivity extends BaseRefreshActivity<ReviewActivityPresenter>
     @BindView(R.id.state_view)
     StateView mStateView;
     /**
-     * Pages start at 1; refresh resets to 1 and each load-more adds one.
+     * Pages start at 1; refresh resets to 1 and each page received by load-more adds one.
      */
     private int mPage = 1;
     /**
-     * Size of the last nonempty page, used to guess whether more pages exist; starts at 0.
+     * Size of the last page, used to guess whether more pages exist; starts at 0.
      */
     private int mPageSize = 0;
     private ReviewAdapter mAdapter;
@@ -78,7 +78,7 @@ public class ReviewActivity extends BaseRefreshActivity<ReviewActivityPresenter>
      *                   true--加载更多
      */
     private void initData(boolean isLoadMore) {
-        mPresenter.getReview(mPage, isLoadMore);
+        mPresenter.getReview(isLoadMore ? mPage + 1 : mPage, isLoadMore);
     }
 
     private void initListener() {
@@ -137,8 +137,9 @@ public class ReviewActivity extends BaseRefreshActivity<ReviewActivityPresenter>
         // Loading more ends before the null check so the spinner stops even when the page is
         // empty.
         mSmartRefresh.finishLoadMore();
+        mPage++;
+        mPageSize = reviewBeans == null ? 0 : reviewBeans.size();
         if(reviewBeans!=null && reviewBeans.size()>0){
-            mPageSize = reviewBeans.size();
             mStateView.setState(4);
             if (mAdapter != null) {
                 mAdapter.addData(reviewBeans);
@@ -162,7 +163,6 @@ public class ReviewActivity extends BaseRefreshActivity<ReviewActivityPresenter>
             // Closes the footer after 500 ms so the message can be seen.
             mSmartRefresh.finishLoadMore(500);
         } else {
-            mPage++;
             initData(true);
         }
     }
