@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseActivity<Login2RegsterPresenter> imple
 
                 } else {
                     mIvHide.setImageDrawable(getResources().getDrawable(R.drawable.login_off));
-                    mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 // Changing the input type resets the cursor, so it is moved back to the end of the
                 // typed password.

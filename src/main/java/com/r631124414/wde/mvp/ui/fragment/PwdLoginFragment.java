@@ -115,9 +115,7 @@ public class PwdLoginFragment extends BaseFragment<Login2RegsterPresenter> imple
                     mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     mIvHide.setImageDrawable(getResources().getDrawable(R.drawable.login_off));
-                    // Without TYPE_CLASS_TEXT here the field still shows the password as plain
-                    // text.
-                    mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 // Changing the input type moves the cursor to the start, so it is put back after
                 // the last character.
