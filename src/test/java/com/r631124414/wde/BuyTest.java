@@ -33,12 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
 import wendu.dsbridge.DWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +78,22 @@ public class BuyTest {
         assertTrue(req.prepayId.startsWith("wx"));
         String unpaid = AppHost.call("app/order/orderList?_f=2&type=1&p=1", null, mCookie);
         assertTrue(unpaid, unpaid.contains("\"id\":\"" + Constants.PAY_ID + "\"") && unpaid.contains("\"total\":\"297.00\""));
+    }
+
+    /** An item no longer sold: its buy info fails, and the stepper and the shop and item rows still take taps. */
+    @Test
+    public void aFailedBuyInfoLeavesTheScreenUsable() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmedOrderActivity.class).putExtra("item_id", "9999");
+        Activity confirm = AppHost.start(ConfirmedOrderActivity.class, intent);
+        AppHost.until(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        RxShoppingView stepper = confirm.findViewById(R.id.shop_view);
+        stepper.getChildAt(2).performClick();
+        stepper.getChildAt(0).performClick();
+        confirm.findViewById(R.id.rl_order_title).performClick();
+        AppHost.run(50);
+        confirm.findViewById(R.id.rl_project).performClick();
+        AppHost.run(50);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** WeChat answers; the server says unpaid, 重新支付 asks again; once the test pays the bill, paid. */

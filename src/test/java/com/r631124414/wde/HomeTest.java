@@ -36,8 +36,10 @@ import com.r631124414.wde.mvp.ui.activity.WebViewActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +48,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +155,14 @@ public class HomeTest {
     public void filterPanelsChangeTheRequestAndReloadTheGrid() {
         fix();
         Intent intent = new Intent(app, FiltrateActivity.class).putExtra("id", "11").putExtra("title", "美容");
+        AppHost.server().stop(); // no answer: the area tab opens nothing until its list arrives
+        try {
+            click(AppHost.start(FiltrateActivity.class, intent).findViewById(R.id.ll_item2));
+            AppHost.run(200);
+            assertNull(shadowOf(app).getLatestPopupWindow());
+        } finally {
+            AppHost.serve(null);
+        }
         FiltrateActivity screen = AppHost.start(FiltrateActivity.class, intent);
         RecyclerView grid = (RecyclerView) screen.findViewById(R.id.recycler_view);
         AppHost.until(() -> count(grid) == 3);
@@ -196,6 +207,10 @@ public class HomeTest {
 
         click(screen.findViewById(R.id.ll_item3));
         panel = popup();
+        ((EditText) panel.findViewById(R.id.et_min_price)).setText(".");
+        ((EditText) panel.findViewById(R.id.et_big_price)).setText("300");
+        click(panel.findViewById(R.id.btn_confirm));
+        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
         ((EditText) panel.findViewById(R.id.et_min_price)).setText("0");
         ((EditText) panel.findViewById(R.id.et_big_price)).setText("300");
         click(panel.findViewById(R.id.tb_talent_to_select));
@@ -214,15 +229,23 @@ public class HomeTest {
     @Test
     public void specialListShowsTopicsAndOpensOne() {
         fix();
-        SpecialActivity screen = AppHost.start(SpecialActivity.class, new Intent(app, SpecialActivity.class).putExtra("type", 9));
+        ActivityController<SpecialActivity> controller = Robolectric.buildActivity(SpecialActivity.class,
+                new Intent(app, SpecialActivity.class).putExtra("type", 9)).setup();
+        SpecialActivity screen = controller.get();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
         AppHost.until(() -> count(list) == 3);
         assertEquals("专题列表", text(screen, R.id.tv_title));
         AppHost.pull(screen.findViewById(R.id.smart_refresh), true);
         AppHost.run(600);
         assertEquals(3, count(list));
+        list.scrollBy(0, 100);
+        int offset = list.computeVerticalScrollOffset();
+        assertTrue(offset > 0);
         click(row(list, 2));
         assertDetail(started(ProjectDetailsActivity.class), "special", "3");
+        controller.pause().stop().restart().start().resume(); // back from the topic: the list is kept as it was
+        AppHost.run(600);
+        assertEquals(offset, list.computeVerticalScrollOffset());
     }
 
     private static void fix() {

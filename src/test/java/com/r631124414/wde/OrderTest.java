@@ -300,7 +300,12 @@ public class OrderTest {
     public void orderDetailShowsTheBillCancelsItThenDeletesIt() {
         String phone = logIn();
         String bill = buy("1001", 1);
+        AMapLocation fix = Constants.AMAPLOCATION;
+        Constants.AMAPLOCATION = null; // the app starts again on this screen, with no fix yet
         OrderDetailActivity detail = detail(bill);
+        AppHost.pull(detail.findViewById(R.id.smart_refresh), false);
+        Constants.AMAPLOCATION = fix;
+        AppHost.pull(detail.findViewById(R.id.smart_refresh), false); // with the fix, a pull loads the bill
         AppHost.until(() -> text(detail.findViewById(R.id.tv_order_detail_shop_name)).equals("丽人美容院"));
         AppHost.show(detail);
         assertEquals("深圳市福田区车公庙泰然九路8号", text(detail.findViewById(R.id.tv_order_detail_navigation)));

@@ -106,7 +106,7 @@ public class ConfirmedOrderActivity extends BaseActivity<ConfirmedOrderPresenter
     private String mGroup_id;
     private ConfirmedBean mConfirmedBean;
     /**
-     * Stays null until getItemBuyInfoSucceed sets it, so initMoney must not run before then.
+     * Stays null until getItemBuyInfoSucceed sets it; initMoney shows no total before then.
      */
     private Double mTotal_money;
     private IWXAPI api;
@@ -245,7 +245,10 @@ public class ConfirmedOrderActivity extends BaseActivity<ConfirmedOrderPresenter
      */
     private void goToProject(String type) {
         // Needs mConfirmedBean with at least one cart entry, which is only guaranteed after a
-        // successful buy-info load.
+        // successful buy-info load; before it, or after a failed one, a tap does nothing.
+        if (mConfirmedBean == null) {
+            return;
+        }
         ConfirmedBean.CartItemsBean cartItemsBean = mConfirmedBean.getCart_items().get(0);
         Intent intent = new Intent(ConfirmedOrderActivity.this, ProjectDetailsActivity.class);
         if ("shop".equals(type)) {
@@ -326,7 +329,7 @@ public class ConfirmedOrderActivity extends BaseActivity<ConfirmedOrderPresenter
         if (confirmedBean != null && confirmedBean.getCart_items() != null && confirmedBean.getCart_items().size() > 0) {
             mConfirmedBean = confirmedBean;
             mTvPrice.setText("￥" + confirmedBean.getTotal_money());
-            // Stored before initMoney, which reads it; switching the order would unbox null.
+            // Stored before initMoney, which reads it; switching the order would show no total.
             mTotal_money = confirmedBean.getTotal_money();
             initMoney();
             List<ConfirmedBean.CartItemsBean> cart_items = confirmedBean.getCart_items();
@@ -358,6 +361,9 @@ public class ConfirmedOrderActivity extends BaseActivity<ConfirmedOrderPresenter
      * 1234.5 × 2 is shown as "￥2,469.00".
      */
     private void initMoney() {
+        if (mTotal_money == null) {  // 购买信息未加载
+            return;
+        }
         Double money = mTotal_money;
         double v = money * mNum;
 

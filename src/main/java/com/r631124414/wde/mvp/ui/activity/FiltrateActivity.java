@@ -382,8 +382,14 @@ public class FiltrateActivity extends BaseRefreshActivity<FiltrateActivityPresen
                 // reload. With one or both empty, the panel closes without a new request, but the
                 // empty values are still kept for the next load.
                 if (mPrice_from.length() > 0 && mPrice_to.length() > 0) {  // 有值时做逻辑处理
-                    Double from = Double.valueOf(mPrice_from);
-                    Double to = Double.valueOf(mPrice_to);
+                    Double from, to;
+                    try {
+                        from = Double.valueOf(mPrice_from);
+                        to = Double.valueOf(mPrice_to);
+                    } catch (NumberFormatException e) {  // 如单独的小数点
+                        ToastUtil.warningShort("请输入正确的价格");
+                        return;
+                    }
                     if (from > to) {  // 最低价不能大于等于最高价 Toast
                         ToastUtil.warningShort("最低价不能大于等于最高价");
                         return;
@@ -514,9 +520,12 @@ public class FiltrateActivity extends BaseRefreshActivity<FiltrateActivityPresen
 
     /**
      * Position 0 loads the trading-area list and position 1 loads the metro list. The first entry
-     * is marked checked in either case.
+     * is marked checked in either case. Before the area list has arrived mAddData stays null.
      */
     private void initAddData(int position) {
+        if (mFiltrateAddBean == null) {  // 地址数据未返回
+            return;
+        }
         switch (position) {
             case 0:
                 if (mFiltrateAddBean != null) {

@@ -283,8 +283,7 @@ public class OrderDetailActivity extends BaseRefreshActivity<OrderDetailPresente
     private void getData(String id) {
         Map<String, Object> map = new HashMap<>();
         map.put("bill_id", id);
-        // This reads Constants.AMAPLOCATION without a null check. A pull-to-refresh before a
-        // location exists would throw here, because onRefresh calls getData directly.
+        // Callers send this only once Constants.AMAPLOCATION is set.
         map.put("lon", Constants.AMAPLOCATION.getLongitude());
         map.put("lat", Constants.AMAPLOCATION.getLatitude());
         mPresenter.getOrderDetail(map);
@@ -705,9 +704,14 @@ public class OrderDetailActivity extends BaseRefreshActivity<OrderDetailPresente
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Pull-to-refresh reruns the same request as onStart. finishRefresh runs in both the
-        // success and error callbacks, so the spinner always stops.
-        getData(mId);
+        // Pull-to-refresh reruns the same request as onStart, when a location exists. finishRefresh
+        // runs in both the success and error callbacks, or here without a location, so the spinner
+        // always stops.
+        if (Constants.AMAPLOCATION != null) {
+            getData(mId);
+        } else {
+            mSmartRefresh.finishRefresh();
+        }
     }
 
     private static class DividerItemDecoration extends Y_DividerItemDecoration {

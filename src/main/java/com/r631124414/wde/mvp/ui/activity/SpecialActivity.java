@@ -64,9 +64,11 @@ public class SpecialActivity extends BaseRefreshActivity<SpecialListPresenter> i
         int type = getIntent().getIntExtra("type", 8);
         if (type == 9) {
             mTvTitle.setText("专题列表");
-            // Loading in onStart repeats on each return, and resets the list through a new
-            // adapter.
-            loadData(false);
+            // Loads on the first start only, so a return keeps the loaded pages and the scroll
+            // position; a pull refreshes.
+            if (mSpecialListAdapter == null) {
+                loadData(false);
+            }
         } else {
             mTvTitle.setText("领券中心");
         }
