@@ -3,6 +3,9 @@ package com.r631124414.wde;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,6 +13,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -62,6 +66,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +158,20 @@ public class MeTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarIsCroppedUploadedAndSaved() throws Exception {
         login();
+        for (int i = 0; i < 2; i++) { // refused, the gallery says so over each profile screen in turn
+            Activity refused = open(meTab().findViewById(R.id.iv_circle_photo));
+            tap(refused.findViewById(R.id.iv_circle_photo));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.picture_selector_pick_picture_btn));
+            AlertDialog said = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(said.isShowing());
+            Context over = said.getContext();
+            while (over instanceof ContextWrapper && !(over instanceof Activity)) {
+                over = ((ContextWrapper) over).getBaseContext();
+            }
+            assertSame(refused, over);
+            tap(said.getButton(DialogInterface.BUTTON_POSITIVE));
+            refused.finish();
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity edit = open(meTab().findViewById(R.id.iv_circle_photo));

@@ -210,6 +210,7 @@ public class OrderTest {
         View page = page(orders, 1);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         AppHost.until(() -> views(list, R.id.tv_name).size() == 10);
+        int lines = views(list, R.id.chird_recycler_view).get(0).getHeight();
         AppHost.pull(page.findViewById(R.id.smart_refresh), true);
         AppHost.until(() -> views(list, R.id.tv_name).size() == 11);
         AppHost.show(orders);
@@ -226,6 +227,8 @@ public class OrderTest {
         assertEquals(unpaid.get(1), nextIntent().getStringExtra("id"));
         screen.pause().stop().restart().start().resume(); // back from the bill: the tab reloads from page 1
         AppHost.until(() -> views(list, R.id.tv_name).size() == 10);
+        AppHost.run(100);
+        assertEquals(lines, views(list, R.id.chird_recycler_view).get(0).getHeight()); // rebound rows keep one divider
 
         click(((ViewGroup) orders.findViewById(R.id.my_tab)).getChildAt(0));
         View all = page(orders, 0);

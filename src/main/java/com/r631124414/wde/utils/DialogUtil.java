@@ -6,14 +6,14 @@ import android.support.v7.app.AlertDialog;
 
 public class DialogUtil {
     /**
-     * One dialog shared across all callers; it keeps the Context of the first caller until
-     * dismiss() clears it.
+     * One dialog shared across all callers while it is open; closing it in any way clears it, so
+     * the next show() builds a fresh one with the caller's Context.
      */
     private static AlertDialog sShow;
 
     public static AlertDialog show(Context context, String msg) {
-        // Later calls reuse the existing dialog and only swap its message, so a second context
-        // passed in is ignored.
+        // Calls while it is open reuse the dialog and only swap its message, so a second context
+        // passed in then is ignored.
         if (sShow == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("提示");
@@ -23,6 +23,14 @@ public class DialogUtil {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     dialog.cancel();
+                }
+            });
+            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (sShow == dialog) {
+                        sShow = null;
+                    }
                 }
             });
             sShow = builder.show();

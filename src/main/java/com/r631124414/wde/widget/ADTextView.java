@@ -27,8 +27,8 @@ public class ADTextView extends TextSwitcher {
     //滚动时间
     private int mInterval = 3000;
     /**
-     * Runs on the thread that created the view; nothing shown removes the callbacks, so the loop
-     * keeps going after the view is detached.
+     * Runs on the thread that created the view; its callbacks are removed when the view is
+     * detached or init starts the loop again.
      */
     private Handler mHandler = new Handler();
     //滚动动画
@@ -87,6 +87,7 @@ public class ADTextView extends TextSwitcher {
         mSizeCount = texts.size();
         mTexts.clear();
         mTexts.addAll(texts);
+        mCurrentIndex = 0;
         this.mChangeListener = onAdChangeListener;
         //默认动画
         if (mAnimationIn != -1)
@@ -95,23 +96,22 @@ public class ADTextView extends TextSwitcher {
         } else {
             this.setOutAnimation(AnimationUtils.loadAnimation(mContext, mAnimationOut));
         }
-        // setFactory may only be called once per switcher; calling init again throws
-        // IllegalStateException.
-        this.setFactory(new ViewSwitcher.ViewFactory() {
-            @Override
-            public View makeView() {
-                mDefaultTextView = new TextView(mContext);
-                mDefaultTextView.setTextSize(14);
-                mDefaultTextView.setTextColor(Color.BLACK);
-                return mDefaultTextView;
-            }
-        });
-        // The index is not reset, so on a second init with a shorter list this get can go out of
-        // bounds.
+        // setFactory may only be called once per switcher, so a second init keeps the text views.
+        if (getChildCount() == 0)
+            this.setFactory(new ViewSwitcher.ViewFactory() {
+                @Override
+                public View makeView() {
+                    mDefaultTextView = new TextView(mContext);
+                    mDefaultTextView.setTextSize(14);
+                    mDefaultTextView.setTextColor(Color.BLACK);
+                    return mDefaultTextView;
+                }
+            });
         this.setText(mTexts.get(mCurrentIndex));
         // The listener must not be null, because it is called right away and on every tick.
         mChangeListener.DiyTextView((TextView) getCurrentView(), mCurrentIndex);
         //启动定时器
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -123,6 +123,12 @@ public class ADTextView extends TextSwitcher {
                 mHandler.postDelayed(this, mInterval);
             }
         }, mInterval);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 

@@ -35,7 +35,7 @@ public class NewDWebView extends DWebView {
             // The listener must be set before any scroll, because every branch calls it without a
             // null check.
             listener.onPageEnd(l, t, oldl, oldt);
-        } else if (getScrollY() == 1) {
+        } else if (getScrollY() == 0) {
             // WebView 处于顶端
             Log.i("TAG1", "已经处于顶端");
             listener.onPageTop(l, t, oldl, oldt);

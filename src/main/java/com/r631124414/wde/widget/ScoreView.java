@@ -50,8 +50,8 @@ public class ScoreView extends LinearLayout {
             //整数部分 直接从上到下赋值
             for (int i = 0; i < score; i++) {
                 View childAt = getChildAt(i);
-                // Red and half are set as backgrounds, drawn behind the gray star image.
-                childAt.setBackgroundResource(R.drawable.project_details_icon_star_red);
+                // Red and half replace the gray star image.
+                ((ImageView) childAt).setImageResource(R.drawable.project_details_icon_star_red);
             }
         } else {
             //小数部分 取上整 遍历
@@ -60,9 +60,9 @@ public class ScoreView extends LinearLayout {
 
                 View childAt = getChildAt(i);
                 if (ceil - 1 == i) {
-                    childAt.setBackgroundResource(R.drawable.project_details_icon_star_half);
+                    ((ImageView) childAt).setImageResource(R.drawable.project_details_icon_star_half);
                 } else {
-                    childAt.setBackgroundResource(R.drawable.project_details_icon_star_red);
+                    ((ImageView) childAt).setImageResource(R.drawable.project_details_icon_star_red);
                 }
             }
         }

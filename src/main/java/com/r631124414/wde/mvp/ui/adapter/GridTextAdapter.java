@@ -1,6 +1,7 @@
 package com.r631124414.wde.mvp.ui.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +24,9 @@ public class GridTextAdapter extends BaseAdapter {
     private ArrayList<String> mTextList;
     private LayoutInflater inflater;
     /**
-     * One flag shared by all cells, so a tap in one cell flips the color chosen by the next tap in
-     * any other cell.
+     * One flag per position, true while that cell shows the tapped color.
      */
-    private boolean isClick = false;
+    private SparseBooleanArray isClick = new SparseBooleanArray();
 
     public GridTextAdapter(Context context, ArrayList<String> listUrls) {
         this.mContext = context;
@@ -63,17 +63,18 @@ public class GridTextAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.mTextView.setText(mTextList.get(position));
+        holder.mTextView.setTextColor(mContext.getResources().getColor(isClick.get(position) ? R.color.vp_pirce : R.color.tv_color_6));
         final ViewHolder finalHolder = holder;
         // The listener is replaced on each bind, so it always targets the holder of the current
         // view.
         holder.mTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isClick)
+                if (!isClick.get(position))
                     finalHolder.mTextView.setTextColor(mContext.getResources().getColor(R.color.vp_pirce));
                 else
                     finalHolder.mTextView.setTextColor(mContext.getResources().getColor(R.color.tv_color_6));
-                isClick = !isClick;
+                isClick.put(position, !isClick.get(position));
             }
         });
 
@@ -92,6 +93,7 @@ public class GridTextAdapter extends BaseAdapter {
         if (this.mTextList != null && textList != null && textList.size() > 0) {
             this.mTextList.clear();
             this.mTextList.addAll(textList);
+            isClick.clear();
             notifyDataSetChanged();
         }
     }

@@ -180,6 +180,9 @@ public class NearItemAdapter extends RecyclerView.Adapter<NearItemAdapter.HearIt
         private void initHot(NearItenBean data) {
             final List<NearItenBean.ItemsBean> items = data.getItems();
             mRlHot.setVisibility(View.GONE);
+            mTvHotTitle.setText("");
+            mTvPrice.setText("");
+            mTvOriginalPrice.setText("");
             if (items != null && items.size() > 0) {
 
                 if (items.size() > 1) {

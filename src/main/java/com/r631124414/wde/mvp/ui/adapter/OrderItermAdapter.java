@@ -116,6 +116,7 @@ public class OrderItermAdapter extends RecyclerView.Adapter<OrderItermAdapter.Or
             super(itemView);
             mItemView = itemView;
             ButterKnife.bind(this,itemView);
+            mChirdRecyclerView.addItemDecoration(new DividerItemDecoration(mChirdRecyclerView.getContext()));
         }
 
         public void setItemClickListener(OnOrderItemClickListener itemClickListener) {
@@ -172,9 +173,6 @@ public class OrderItermAdapter extends RecyclerView.Adapter<OrderItermAdapter.Or
             // Set before setAdapter so the first pass of convert already sees the total and order
             // number.
             chirdAdapter.setTotalMoney(orderBean.getTotal(),orderBean.getOrder_no());
-            // Each bind adds another decoration to the same RecyclerView; decorations are never
-            // removed here.
-            mChirdRecyclerView.addItemDecoration(new DividerItemDecoration(mChirdRecyclerView.getContext()));
             mChirdRecyclerView.setAdapter(chirdAdapter);
             chirdAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

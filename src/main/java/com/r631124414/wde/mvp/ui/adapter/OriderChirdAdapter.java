@@ -94,6 +94,8 @@ public class OriderChirdAdapter extends BaseQuickAdapter<OrderBean.ItemsBean, Ba
 
 
         StringBuffer status = new StringBuffer();
+        tvBtnStatus.setVisibility(View.VISIBLE);
+        summation.setVisibility(View.GONE);
         switch (status_no) {
             case 0:
                 tvBtnStatus.setVisibility(View.GONE);
@@ -113,6 +115,7 @@ public class OriderChirdAdapter extends BaseQuickAdapter<OrderBean.ItemsBean, Ba
                     summation.setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_summation, mTotal);
                     summation_status.setText("删除订单");
+                    summation_status.setTextColor(App.getInstance().getResources().getColor(R.color.tv_color_6));
                 }
 
                 break;
