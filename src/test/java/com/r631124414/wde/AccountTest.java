@@ -65,6 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest {
 
     private static final String WRONG_CODE = "验证码错误或已过期";
+    private static final String OFFLINE = "网络连接异常ヽ(≧Д≦)ノ";
     private StubServer server;
     private Application app;
     private String cookie;
@@ -349,6 +350,42 @@ public class AccountTest {
         AppHost.until(login::isFinishing);
         again.restart().resume();
         assertEquals("退出登录", label.getText().toString());
+    }
+
+    /** Without the server: the code check, the new password and the log-off show the failure, and each screen stays. */
+    @Test
+    public void withoutTheServerTheFailureShowsAndTheScreenStays() {
+        String phone = newPhone();
+        App.getAppComponent().preferencesHelper().putCookie("PHPSESSID=kept");
+        Constants.IS_LOGIN = true;
+        server.stop();
+        try {
+            ForgetPwdActivity forget = AppHost.start(ForgetPwdActivity.class, null);
+            type(forget, R.id.et_phone, phone);
+            type(forget, R.id.et_auth_code, "123456");
+            click(forget, R.id.btn_login);
+            toast(OFFLINE);
+            assertFalse(forget.isFinishing());
+
+            ShadowToast.reset();
+            ChangeForgetPwdActivity change = AppHost.start(ChangeForgetPwdActivity.class,
+                    new Intent(app, ChangeForgetPwdActivity.class).putExtra("code", "123456").putExtra("phone", phone));
+            type(change, R.id.et_pwd, "newpass1");
+            click(change, R.id.btn_change);
+            toast(OFFLINE);
+            assertFalse(change.isFinishing());
+
+            ShadowToast.reset();
+            SettingActivity setting = AppHost.start(SettingActivity.class, null);
+            click(setting, R.id.tv_exit_login);
+            ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+            toast(OFFLINE);
+            assertFalse(setting.isFinishing());
+            assertTrue(Constants.IS_LOGIN);
+            assertEquals("PHPSESSID=kept", storedCookie());
+        } finally {
+            AppHost.serve(null);
+        }
     }
 
     // ------------------------------------------------------------------ helpers

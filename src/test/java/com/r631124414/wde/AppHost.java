@@ -34,9 +34,13 @@ import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.StubServer;
 
@@ -114,6 +118,26 @@ public class AppHost {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * Does the step (which leaves a screen) while the stand-in holds back its answers, as for a user
+     * who closes a screen before they come; returns what reached Rx's error handler once they came.
+     * An answer run on a closed screen ends there; on a device it is a crash.
+     */
+    public static List<Throwable> answersAfterLeaving(Runnable step) {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            synchronized (server()) { // the stand-in answers under its own lock, one call at a time
+                step.run();
+            }
+            connect("app/my/my_info_get?_f=2", null, null); // answered after the held ones
+            run(500);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        return errors;
     }
 
     /** A finger pulling the refresh layout down (refresh) or up (load more) in one long drag. */

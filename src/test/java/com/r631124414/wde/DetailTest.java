@@ -65,7 +65,7 @@ public class DetailTest {
         assertEquals(h5 + "listsubject?id=2&lon=114.0579&lat=22.5431", loaded(detail("listsubject", "2")));
     }
 
-    /** The page's bridge calls: dial, map apps, photo pager, location, session, pay, login, share. */
+    /** The page's bridge calls: dial, map apps, photo pager, location, session (with or without a fix), pay, login, share. */
     @Test
     public void pageBridgeCallsReachTheApp() throws Exception {
         AppHost.logIn();
@@ -119,6 +119,10 @@ public class DetailTest {
         assertEquals("补水好店 " + AppHost.server().baseUrl() + "h5/#/project_details?item_id=1001",
                 share.getStringExtra(Intent.EXTRA_TEXT));
         assertNull(shadowOf(app).peekNextStartedActivity());
+
+        Constants.AMAPLOCATION = null; // no location fix yet: the session is still given
+        page.callFromPage("getSessionId", null, answer());
+        assertEquals(cookie, new JSONObject(mAnswer).getString("sessionId"));
     }
 
     /** Buying while logged out (or with no stored session) goes to the login screen instead. */

@@ -61,6 +61,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -227,7 +228,7 @@ public class MeTest {
         assertEquals(0, count(list));
     }
 
-    /** The followed shops; unfollowing asks first, then drops the shop on the server and from the list. */
+    /** The followed shops; unfollowing asks first, then drops the shop on the server and from the list; a list left early. */
     @Test
     public void followedShopsAreUnfollowedAfterConfirmation() throws Exception {
         login();
@@ -253,6 +254,19 @@ public class MeTest {
         pull(attention, true);
         AppHost.until(() -> attention.findViewById(R.id.state_view).getVisibility() == View.VISIBLE);
         assertEquals(0, count(list));
+
+        // Left before the answers come: the list, then an unfollow, reach no closed screen.
+        assertEquals(Collections.emptyList(), AppHost.answersAfterLeaving(() ->
+                Robolectric.buildActivity(AttentionActivity.class).setup().pause().stop().destroy()));
+        call("app/Shop/follow", "shop_id=101");
+        ActivityController<AttentionActivity> again = Robolectric.buildActivity(AttentionActivity.class).setup();
+        RecyclerView shops = (RecyclerView) again.get().findViewById(R.id.recycler_view);
+        AppHost.until(() -> count(shops) == 1);
+        assertEquals(Collections.emptyList(), AppHost.answersAfterLeaving(() -> {
+            tap(shops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_btn_status));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+            again.pause().stop().destroy();
+        }));
     }
 
     /** Twelve followed shops: a refused load-more is asked for again, and the short second page ends the paging. */

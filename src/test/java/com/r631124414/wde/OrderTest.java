@@ -298,7 +298,7 @@ public class OrderTest {
         assertEquals("精剪", text(more.findViewById(R.id.et_serach)));
     }
 
-    /** An unpaid bill in full; it is cancelled with a reason from the wheel, then rebought and deleted. */
+    /** An unpaid bill in full; it is cancelled with a reason from the wheel, then rebought and deleted; a bill left early. */
     @Test
     public void orderDetailShowsTheBillCancelsItThenDeletesIt() {
         String phone = logIn();
@@ -343,6 +343,19 @@ public class OrderTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         AppHost.until(cancelled::isFinishing);
         assertFalse(get("app/order/orderList", "type=0").contains(bill));
+
+        // Left before the answers come: the detail, then pay and cancel, reach no closed screen.
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("id", buy("1001", 1));
+        assertEquals(new ArrayList<Throwable>(), AppHost.answersAfterLeaving(() ->
+                Robolectric.buildActivity(OrderDetailActivity.class, again).setup().pause().stop().destroy()));
+        ActivityController<OrderDetailActivity> screen = Robolectric.buildActivity(OrderDetailActivity.class, again).setup();
+        AppHost.until(() -> text(screen.get().findViewById(R.id.tv_goto_pay)).endsWith("去付款"));
+        assertEquals(new ArrayList<Throwable>(), AppHost.answersAfterLeaving(() -> {
+            click(screen.get().findViewById(R.id.tv_goto_pay));
+            click(screen.get().findViewById(R.id.tv_cancel_order));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+            screen.pause().stop().destroy();
+        }));
     }
 
     /** A paid bill: its consumer code and QR, copying, the state log, calling, the shop and the help pages. */

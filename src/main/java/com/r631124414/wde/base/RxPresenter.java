@@ -1,12 +1,20 @@
 package com.r631124414.wde.base;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
- * Base of every presenter. mView is null once the view is detached, so a late response must check
- * it before use.
+ * Base of every presenter. mView is null once the view is detached; a request registered with
+ * addSubscribe is cancelled then, any other late response must check mView before use.
  */
 public class RxPresenter<T extends BaseView> implements BasePresenter<T> {
 
     protected T mView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
+    protected void addSubscribe(Disposable subscription) {
+        mDisposables.add(subscription);
+    }
 
     @Override
     public void attachView(T view) {
@@ -16,5 +24,6 @@ public class RxPresenter<T extends BaseView> implements BasePresenter<T> {
     @Override
     public void detachView() {
         this.mView = null;
+        mDisposables.clear();
     }
 }

@@ -31,21 +31,21 @@ public class AttentionActivityPresenter extends RxPresenter<AttentionActivityCon
         Flowable<BaseRseponse<Object>> baseRseponseFlowable = mDataManager.unFollowsItem(shop_id);
         // The result is unwrapped before the scheduler step, so onNext receives only the payload.
         // Failures go to CommonSubscriber, which is handed the view.
-        baseRseponseFlowable.compose(RxUtil.handleMMTCResult())
+        addSubscribe(baseRseponseFlowable.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<Object>(mView) {
                     @Override
                     public void onNext(Object s) {
                         mView.unFollowsItemSucceed(s);
                     }
-                });
+                }));
     }
 
     @Override
     public void getMyFallows(int page, boolean isMore) {
         // The page number is passed through to the data layer unchanged.
         Flowable<BaseRseponse<List<AttentionBean>>> myFallows = mDataManager.getMyFallows(page);
-        myFallows.compose(RxUtil.handleMMTCResult())
+        addSubscribe(myFallows.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<AttentionBean>>(mView) {
                     @Override
@@ -58,6 +58,6 @@ public class AttentionActivityPresenter extends RxPresenter<AttentionActivityCon
                             mView.getMyFollowsSucceed(beanList);
                         }
                     }
-                });
+                }));
     }
 }

@@ -10,7 +10,6 @@ import com.r631124414.wde.mvp.model.http.response.BaseRseponse;
 import com.r631124414.wde.utils.RxUtil;
 
 import io.reactivex.Flowable;
-import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
@@ -61,14 +60,12 @@ public class ForgetPwdPresenter extends RxPresenter<ForgetPwdControl.View> imple
     public void checkCode(Map<String, Object> map) {
         Flowable<BaseRseponse<Object>> check = mDataManager.checkCode(map);
 
-        // subscribe with a bare Consumer passes no error handler, so a network or mapping error
-        // does not reach the view through this chain.
         check
                 .compose(RxUtil.<Object>handleKaiYanResult())
                 .compose(RxUtil.<Object>rxSchedulerHelper())
-                .subscribe(new Consumer<BaseRseponse<Object>>() {
+                .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView) {
                     @Override
-                    public void accept(BaseRseponse<Object> objectBaseRseponse) throws Exception {
+                    public void onNext(BaseRseponse<Object> objectBaseRseponse) {
                         // A null response is treated as failure without a message.
                         if (objectBaseRseponse != null) {
                             if (1 == objectBaseRseponse.getStatus()) {
@@ -97,9 +94,9 @@ public class ForgetPwdPresenter extends RxPresenter<ForgetPwdControl.View> imple
         change
                 .compose(RxUtil.<Object>handleKaiYanResult())
                 .compose(RxUtil.<Object>rxSchedulerHelper())
-                .subscribe(new Consumer<BaseRseponse<Object>>() {
+                .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView) {
                     @Override
-                    public void accept(BaseRseponse<Object> objectBaseRseponse) throws Exception {
+                    public void onNext(BaseRseponse<Object> objectBaseRseponse) {
                         mView.changePwdSucceed(objectBaseRseponse);
                     }
                 });

@@ -29,7 +29,7 @@ public class NearPresenter extends RxPresenter<NearControl.View> implements Near
     public void getNearTitle() {
         Flowable<BaseRseponse<List<NearTitleBean>>> nearTitle = mDataManager.getNearTitle();
         // The result is unwrapped to the bare list before onNext sees it.
-        nearTitle.compose(RxUtil.handleMMTCResult())
+        addSubscribe(nearTitle.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<NearTitleBean>>(mView) {
                     @Override
@@ -38,6 +38,6 @@ public class NearPresenter extends RxPresenter<NearControl.View> implements Near
                         // call.
                         mView.getTitleSucceed(beans);
                     }
-                });
+                }));
     }
 }

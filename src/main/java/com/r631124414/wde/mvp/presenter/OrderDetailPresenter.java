@@ -12,6 +12,7 @@ import com.r631124414.wde.mvp.model.http.response.BaseRseponse;
 import com.r631124414.wde.utils.RxUtil;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -33,21 +34,21 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailControl.View> i
     public void getOrderDetail(Map<String, Object> map) {
         Flowable<BaseRseponse<OrderDetailBean>> orderDetail = mDataManager.getOrderDetail(map);
         // MMTC handling unwraps the payload; status checks happen before onNext.
-        orderDetail.compose(RxUtil.handleMMTCResult())
+        addSubscribe(orderDetail.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<OrderDetailBean>(mView) {
                     @Override
                     public void onNext(OrderDetailBean orderDetailBeans) {
                         mView.getOrderDetailSucceed(orderDetailBeans);
                     }
-                });
+                }));
     }
 
     @Override
     public void cancelOrder(Map<String, Object> map) {
         Flowable<BaseRseponse<Object>> baseRseponseFlowable = mDataManager.cancelOrder(map);
         // KaiYan handling keeps the wrapper, so success is decided here by status.
-        baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
+        addSubscribe((Disposable) baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView) {
                     @Override
@@ -68,13 +69,13 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailControl.View> i
                             mView.stateError();
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void rmOrder(String id) {
         Flowable<BaseRseponse<Object>> baseRseponseFlowable = mDataManager.rmOrder(id);
-        baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
+        addSubscribe((Disposable) baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView) {
                     @Override
@@ -95,20 +96,20 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailControl.View> i
                             mView.stateError();
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void getWxPayInfoOfOrder(String billId) {
         Flowable<BaseRseponse<WxPayBean>> wxPayInfoOfOrder = mDataManager.getWxPayInfoOfOrder(billId);
         // Payment info is unwrapped, so the view receives only the WxPayBean.
-        wxPayInfoOfOrder.compose(RxUtil.handleMMTCResult())
+        addSubscribe(wxPayInfoOfOrder.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<WxPayBean>(mView) {
                     @Override
                     public void onNext(WxPayBean wxPayBean) {
                         mView.getWxPayInfoOfOrderSucceed(wxPayBean);
                     }
-                });
+                }));
     }
 }

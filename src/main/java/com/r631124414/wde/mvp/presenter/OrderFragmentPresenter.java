@@ -11,6 +11,7 @@ import com.r631124414.wde.mvp.model.http.response.BaseRseponse;
 import com.r631124414.wde.utils.RxUtil;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +32,7 @@ public class OrderFragmentPresenter extends RxPresenter<OrderFragmentControl.Vie
     @Override
     public void getNearData(Map<String, Object> map, final boolean isMore) {
         Flowable<BaseRseponse<List<NearBean>>> nearData = mDataManager.getNearData(map);
-        nearData.compose(RxUtil.handleMMTCResult())
+        addSubscribe(nearData.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<NearBean>>(mView) {
                     @Override
@@ -43,40 +44,40 @@ public class OrderFragmentPresenter extends RxPresenter<OrderFragmentControl.Vie
                             mView.getNearSucceed(nearBeans);
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void getOrderListe(Map<String, Object> map) {
         Flowable<BaseRseponse<List<OrderBean>>> orderListe = mDataManager.getOrderListe(map);
-        orderListe.compose(RxUtil.handleMMTCResult())
+        addSubscribe(orderListe.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<OrderBean>>(mView) {
                     @Override
                     public void onNext(List<OrderBean> orderBeans) {
                         mView.getOrderListSucceed(orderBeans);
                     }
-                });
+                }));
     }
 
     @Override
     public void getWxPayInfoOfOrder(String billId) {
         Flowable<BaseRseponse<WxPayBean>> wxPayInfoOfOrder = mDataManager.getWxPayInfoOfOrder(billId);
-        wxPayInfoOfOrder.compose(RxUtil.handleMMTCResult())
+        addSubscribe(wxPayInfoOfOrder.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<WxPayBean>(mView) {
                     @Override
                     public void onNext(WxPayBean wxPayBean) {
                         mView.getWxPayInfoOfOrderSucceed(wxPayBean);
                     }
-                });
+                }));
     }
 
     @Override
     public void rmOrder(String id) {
         Flowable<BaseRseponse<Object>> baseRseponseFlowable = mDataManager.rmOrder(id);
         // The wrapper is kept so the status and message can be read.
-        baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
+        addSubscribe((Disposable) baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView) {
                     @Override
@@ -100,6 +101,6 @@ public class OrderFragmentPresenter extends RxPresenter<OrderFragmentControl.Vie
                             mView.stateError();
                         }
                     }
-                });
+                }));
     }
 }

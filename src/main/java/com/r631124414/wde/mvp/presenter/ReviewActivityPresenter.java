@@ -15,7 +15,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter that loads reviews for one merchant.
+ * Presenter that loads the user's reviews page by page.
  */
 public class ReviewActivityPresenter extends RxPresenter<ReviewActivityControl.View> implements ReviewActivityControl.Presenter {
     private DataManager mDataManager;
@@ -26,11 +26,10 @@ public class ReviewActivityPresenter extends RxPresenter<ReviewActivityControl.V
     }
 
     @Override
-    public void getReview(int merchantId, boolean isLoadMore) {
+    public void getReview(int page, boolean isLoadMore) {
 
-        // Only merchantId is sent, with no page number, so a load-more request asks for the same
-        // data as the first load.
-        Flowable<BaseRseponse<List<ReviewBean>>> review = mDataManager.getReview(merchantId);
+        // The page goes to the server as p, so a load-more request asks for the next page.
+        Flowable<BaseRseponse<List<ReviewBean>>> review = mDataManager.getReview(page);
 
         review.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())

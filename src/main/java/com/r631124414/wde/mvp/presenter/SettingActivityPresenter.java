@@ -3,13 +3,13 @@ package com.r631124414.wde.mvp.presenter;
 import android.text.TextUtils;
 
 import com.r631124414.wde.base.RxPresenter;
+import com.r631124414.wde.component.CommonSubscriber;
 import com.r631124414.wde.mvp.contract.SettingActivityControl;
 import com.r631124414.wde.mvp.model.DataManager;
 import com.r631124414.wde.mvp.model.http.response.BaseRseponse;
 import com.r631124414.wde.utils.RxUtil;
 
 import io.reactivex.Flowable;
-import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -41,11 +41,11 @@ public class SettingActivityPresenter extends RxPresenter<SettingActivityControl
 
         baseRseponseFlowable.compose(RxUtil.<BaseRseponse<Object>>handleKaiYanResult())
                             .compose(RxUtil.<BaseRseponse<Object>>rxSchedulerHelper())
-                            .subscribe(new Consumer<BaseRseponse<Object>>() {
+                            .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView) {
 
 
                                 @Override
-                                public void accept(BaseRseponse<Object> baseRseponse) throws Exception {
+                                public void onNext(BaseRseponse<Object> baseRseponse) {
                                     // A null response is ignored and the view gets no callback at
                                     // all.
                                     if (baseRseponse!=null){

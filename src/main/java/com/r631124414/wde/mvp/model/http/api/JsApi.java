@@ -68,20 +68,16 @@ public class JsApi {
 
     @JavascriptInterface
     public void  getSessionId(Object msg, final CompletionHandler<String> handler){
-        if (Constants.AMAPLOCATION!=null){
-            JSONObject jsonObject = new JSONObject();
-            try {
-                String session=App.getAppComponent().preferencesHelper().getCookie();
-               jsonObject.put("sessionId", session);
-                jsonObject.put("isLogin", Constants.IS_LOGIN?1:0);
+        JSONObject jsonObject = new JSONObject();
+        try {
+            String session=App.getAppComponent().preferencesHelper().getCookie();
+            jsonObject.put("sessionId", session);
+            jsonObject.put("isLogin", Constants.IS_LOGIN?1:0);
 
-                handler.complete(jsonObject.toString());
-            } catch (JSONException e) {
-                handler.complete(error);
-                e.printStackTrace();
-            }
-        }else{
+            handler.complete(jsonObject.toString());
+        } catch (JSONException e) {
             handler.complete(error);
+            e.printStackTrace();
         }
 
     }
