@@ -65,7 +65,7 @@ public class HomeTest {
         AppHost.server();
     }
 
-    /** Home tab: locates, then banners, skin colour, nav icons, specials, paged recommendations, headline and clicks. */
+    /** Home tab: locates, then banners, skin colour, nav icons, specials, paged recommendations, headline and clicks; a tab left early. */
     @Test
     public void homeTabLocatesShowsTheFeedAndOpensEachEntry() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -133,6 +133,10 @@ public class HomeTest {
         started(NoticeActivity.class);
         click(home.findViewById(R.id.tv_search));
         started(PlatformSearchActivity.class);
+
+        // Left before its first answers come: the banners, topics and recommendations reach no closed tab.
+        assertEquals(Collections.emptyList(), AppHost.answersAfterLeaving(() ->
+                Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy()));
     }
 
     /** Without a fix the home tab prompts: GPS off asks to turn it on, no permission says so. */

@@ -10,6 +10,7 @@ import com.r631124414.wde.mvp.model.http.response.BaseRseponse;
 import com.r631124414.wde.utils.RxUtil;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -33,7 +34,7 @@ public class ChangePhoneVerifyPresenter extends RxPresenter<ChangePhoneVerifyCon
     public void getCheckCode(Map<String, Object> map) {
         Flowable<BaseRseponse<Object>> checkCode = mDataManager.getCheckCode(map);
         // With this handler, onNext receives the whole BaseRseponse and not just its payload.
-        checkCode.compose(RxUtil.handleKaiYanResult())
+        addSubscribe((Disposable) checkCode.compose(RxUtil.handleKaiYanResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView) {
 
@@ -41,26 +42,26 @@ public class ChangePhoneVerifyPresenter extends RxPresenter<ChangePhoneVerifyCon
                     public void onNext(BaseRseponse<Object> baseRseponse) {
                         mView.getCheckCodeSucceed(baseRseponse);
                     }
-                });
+                }));
     }
 
     @Override
     public void changeLoginPhone(Map<String, Object> map) {
         Flowable<BaseRseponse<Object>> baseRseponseFlowable = mDataManager.changeLoginPhone(map);
-        baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
+        addSubscribe((Disposable) baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView) {
                     @Override
                     public void onNext(BaseRseponse<Object> baseRseponse) {
                         mView.changeLoginPhoneSucceed(baseRseponse);
                     }
-                });
+                }));
     }
 
     @Override
     public void checkCode(Map<String, Object> map) {
         Flowable<BaseRseponse<Object>> baseRseponseFlowable = mDataManager.checkCode(map);
-        baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
+        addSubscribe((Disposable) baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView){
 
@@ -80,7 +81,7 @@ public class ChangePhoneVerifyPresenter extends RxPresenter<ChangePhoneVerifyCon
                             }
                         }
                     }
-                });
+                }));
 
     }
 }

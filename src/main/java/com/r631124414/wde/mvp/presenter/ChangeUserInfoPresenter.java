@@ -34,7 +34,7 @@ public class ChangeUserInfoPresenter extends RxPresenter<ChangeUserInfoControl.V
     @Override
     public void getUserInfo() {
         Flowable<BaseRseponse<UserInfoBean>> userInfo = mDataManager.getUserInfo();
-        userInfo.compose(RxUtil.handleMMTCResult())
+        addSubscribe(userInfo.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<UserInfoBean>(mView) {
                     @Override
@@ -44,13 +44,13 @@ public class ChangeUserInfoPresenter extends RxPresenter<ChangeUserInfoControl.V
                         saveUserInfo(userInfoBean);
                         mView.getUserInfoSucceed(userInfoBean);
                     }
-                });
+                }));
     }
 
     @Override
     public void editUserInfo(Map<String, Object> map) {
         Flowable<BaseRseponse<Object>> baseRseponseFlowable = mDataManager.editUserInfo(map);
-        baseRseponseFlowable.compose(RxUtil.handleMMTCResult())
+        addSubscribe(baseRseponseFlowable.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<Object>(mView) {
                     @Override
@@ -83,13 +83,13 @@ public class ChangeUserInfoPresenter extends RxPresenter<ChangeUserInfoControl.V
                         userBean.setTelephone(mDataManager.getPhone());
                         saveUserInfo(userBean);
                     }
-                });
+                }));
     }
 
     @Override
     public void updateImage(RequestBody file) {
         Flowable<BaseRseponse<String>> updateImage = mDataManager.updateImage(file);
-        updateImage.compose(RxUtil.handleMMTCResult())
+        addSubscribe(updateImage.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<String>(mView) {
                     @Override
@@ -98,7 +98,7 @@ public class ChangeUserInfoPresenter extends RxPresenter<ChangeUserInfoControl.V
                         // The returned string is stored as the avatar URL after the view callback.
                         mDataManager.putAvatarlUrl(s);
                     }
-                });
+                }));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class CollectActivityPresenter extends RxPresenter<CollectActivityControl
         Flowable<BaseRseponse<List<CollectBean>>> collectItem = mDataManager.getCollectItem(page);
         // The result is unwrapped before the scheduler step, so onNext receives only the payload.
         // Failures go to CommonSubscriber.
-        collectItem.compose(RxUtil.handleMMTCResult())
+        addSubscribe(collectItem.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<CollectBean>>(mView) {
                     @Override
@@ -45,13 +45,13 @@ public class CollectActivityPresenter extends RxPresenter<CollectActivityControl
                             mView.getCollectItemSucceed(collectBeans);
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void unCollect(String id) {
         Flowable<BaseRseponse<String>> baseRseponseFlowable = mDataManager.unCollect(id);
-        baseRseponseFlowable.compose(RxUtil.handleMMTCResult())
+        addSubscribe(baseRseponseFlowable.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<String>(mView){
 
@@ -60,7 +60,7 @@ public class CollectActivityPresenter extends RxPresenter<CollectActivityControl
                         // The view receives the string payload of the server reply unchanged.
                         mView.unCollectSucceed(s);
                     }
-                });
+                }));
 
     }
 }

@@ -32,21 +32,21 @@ public class ConfirmedOrderPresenter extends RxPresenter<ConfirmedOrderControl.V
     public void getItemBuyInfo(Map<String, Object> map) {
         // The map is passed to the data layer as is; its keys are set by the caller.
         Flowable<BaseRseponse<ConfirmedBean>> itemBuyInfo = mDataManager.getItemBuyInfo(map);
-        itemBuyInfo.compose(RxUtil.handleMMTCResult())
+        addSubscribe(itemBuyInfo.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ConfirmedBean>(mView) {
                     @Override
                     public void onNext(ConfirmedBean confirmedBean) {
                         mView.getItemBuyInfoSucceed(confirmedBean);
                     }
-                });
+                }));
     }
 
     @Override
     public void getWxPay(Map<String, Object> map) {
         // The view's getWxPay is routed to the buy-now payment request only.
         Flowable<BaseRseponse<WxPayBean>> wxPayInfoOfBuyNow = mDataManager.getWxPayInfoOfBuyNow(map);
-        wxPayInfoOfBuyNow.compose(RxUtil.handleMMTCResult())
+        addSubscribe(wxPayInfoOfBuyNow.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<WxPayBean>(mView) {
                     @Override
@@ -54,6 +54,6 @@ public class ConfirmedOrderPresenter extends RxPresenter<ConfirmedOrderControl.V
                         // The view receives the payment bean and does the payment launch itself.
                         mView.getWxPaySucceed(wxPayBean);
                     }
-                });
+                }));
     }
 }

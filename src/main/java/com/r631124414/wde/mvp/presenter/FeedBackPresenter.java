@@ -36,7 +36,7 @@ public class FeedBackPresenter extends RxPresenter<FeedBackControl.View> impleme
 
         // Server-side failures are meant to be filtered out by handleMMTCResult before onNext, so
         // only the unwrapped payload reaches the view.
-        rseponseFlowable
+        addSubscribe(rseponseFlowable
                 .compose(RxUtil.<String>handleMMTCResult())
                 .compose(RxUtil.<String>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<String>(mView){
@@ -44,7 +44,7 @@ public class FeedBackPresenter extends RxPresenter<FeedBackControl.View> impleme
                     public void onNext(String s) {
                         mView.putFeedBackSucceed(s);
                     }
-                });
+                }));
 
     }
 }

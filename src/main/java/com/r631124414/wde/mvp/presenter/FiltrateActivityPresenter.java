@@ -36,7 +36,7 @@ public class FiltrateActivityPresenter extends RxPresenter<FiltrateActivityContr
     @Override
     public void getObjectList() {
         Flowable<BaseRseponse<FiltrateObjectBean>> limeInfo = mDataManager.getObjectList();
-        limeInfo
+        addSubscribe(limeInfo
                 .compose(RxUtil.<FiltrateObjectBean>handleMMTCResult())
                 .compose(RxUtil.<FiltrateObjectBean>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<FiltrateObjectBean>(mView){
@@ -44,14 +44,14 @@ public class FiltrateActivityPresenter extends RxPresenter<FiltrateActivityContr
                     public void onNext(FiltrateObjectBean objectBeen) {
                         mView.getObjectListSucceed(objectBeen);
                     }
-                });
+                }));
     }
 
     @Override
     public void getAddList() {
         Flowable<BaseRseponse<FiltrateAddBean>> addList = mDataManager.getAddList();
 
-        addList
+        addSubscribe(addList
                 .compose(RxUtil.<FiltrateAddBean>handleMMTCResult())
                 .compose(RxUtil.<FiltrateAddBean>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<FiltrateAddBean>(mView){
@@ -59,7 +59,7 @@ public class FiltrateActivityPresenter extends RxPresenter<FiltrateActivityContr
                     public void onNext(FiltrateAddBean addBean) {
                         mView.getAddListSucceed(addBean);
                     }
-                });
+                }));
     }
 
     /**
@@ -70,7 +70,7 @@ public class FiltrateActivityPresenter extends RxPresenter<FiltrateActivityContr
     public void goodsList(Map<String, Object> map, boolean isMore) {
         Flowable<BaseRseponse<List<FilterResultBean>>> goodsList = mDataManager.goodsList(map);
 
-        goodsList
+        addSubscribe(goodsList
                 .compose(RxUtil.<List<FilterResultBean>>handleMMTCResult())
                 .compose(RxUtil.<List<FilterResultBean>>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<FilterResultBean>>(mView){
@@ -84,6 +84,6 @@ public class FiltrateActivityPresenter extends RxPresenter<FiltrateActivityContr
                             mView.getGoodsListSucceed(resultBeens);
                         }
                     }
-                });
+                }));
     }
 }

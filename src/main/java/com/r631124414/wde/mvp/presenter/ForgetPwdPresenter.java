@@ -10,6 +10,7 @@ import com.r631124414.wde.mvp.model.http.response.BaseRseponse;
 import com.r631124414.wde.utils.RxUtil;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -35,7 +36,7 @@ public class ForgetPwdPresenter extends RxPresenter<ForgetPwdControl.View> imple
     @Override
     public void getCheckCode(Map<String, Object> map) {
         Flowable<BaseRseponse<Object>> checkCode = mDataManager.getCheckCode(map);
-        checkCode
+        addSubscribe((Disposable) checkCode
                 .compose(RxUtil.<Object>handleKaiYanResult())
                 .compose(RxUtil.<Object>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView) {
@@ -53,14 +54,14 @@ public class ForgetPwdPresenter extends RxPresenter<ForgetPwdControl.View> imple
                                 mView.showErrorMsg(datas.getMsg());
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void checkCode(Map<String, Object> map) {
         Flowable<BaseRseponse<Object>> check = mDataManager.checkCode(map);
 
-        check
+        addSubscribe((Disposable) check
                 .compose(RxUtil.<Object>handleKaiYanResult())
                 .compose(RxUtil.<Object>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView) {
@@ -82,7 +83,7 @@ public class ForgetPwdPresenter extends RxPresenter<ForgetPwdControl.View> imple
                             mView.stateError();
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -91,7 +92,7 @@ public class ForgetPwdPresenter extends RxPresenter<ForgetPwdControl.View> imple
 
         // changePwdSucceed is called whatever the status is; the view must check the status
         // itself.
-        change
+        addSubscribe((Disposable) change
                 .compose(RxUtil.<Object>handleKaiYanResult())
                 .compose(RxUtil.<Object>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView) {
@@ -99,6 +100,6 @@ public class ForgetPwdPresenter extends RxPresenter<ForgetPwdControl.View> imple
                     public void onNext(BaseRseponse<Object> objectBaseRseponse) {
                         mView.changePwdSucceed(objectBaseRseponse);
                     }
-                });
+                }));
     }
 }

@@ -35,7 +35,7 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentControl.View>
     public void getSpecialData(Map<String, Object> map) {
         Flowable<BaseRseponse<List<SpecialBean>>> specialData = mDataManager.getSpecialData(map);
 
-        specialData
+        addSubscribe(specialData
                 .compose(RxUtil.<List<SpecialBean>>handleMMTCResult())
                 .compose(RxUtil.<List<SpecialBean>>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<SpecialBean>>(mView) {
@@ -43,7 +43,7 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentControl.View>
                     public void onNext(List<SpecialBean> specialBeens) {
                         mView.getSpecialSucceed(specialBeens);
                     }
-                });
+                }));
     }
 
     /**
@@ -54,7 +54,7 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentControl.View>
 
         Flowable<BaseRseponse<List<NearBean>>> nearData = mDataManager.getNearData(map);
 
-        nearData
+        addSubscribe(nearData
                 .compose(RxUtil.<List<NearBean>>handleMMTCResult())
                 .compose(RxUtil.<List<NearBean>>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<NearBean>>(mView) {
@@ -68,7 +68,7 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentControl.View>
                             mView.getNearSucceed(nearBeen);
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -80,7 +80,7 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentControl.View>
 
         Flowable<BaseRseponse<List<BannerBean>>> banner = mDataManager.getBanner(type);
 
-        banner
+        addSubscribe(banner
                 .compose(RxUtil.<List<BannerBean>>handleMMTCResult())
                 .compose(RxUtil.<List<BannerBean>>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<BannerBean>>(mView) {
@@ -89,7 +89,7 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentControl.View>
                     public void onNext(List<BannerBean> bannerBeen) {
                         mView.getBannerSucceed(type, bannerBeen);
                     }
-                });
+                }));
 
     }
 
@@ -100,7 +100,7 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentControl.View>
     public void getBannerAll() {
         Flowable<BaseRseponse<List<BannerAllBean>>> bannerAll = mDataManager.getBannerAll();
 
-        bannerAll
+        addSubscribe(bannerAll
                 .compose(RxUtil.<List<BannerAllBean>>handleMMTCResult())
                 .compose(RxUtil.<List<BannerAllBean>>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<BannerAllBean>>(mView) {
@@ -108,6 +108,6 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentControl.View>
                     public void onNext(List<BannerAllBean> bannerAllBeen) {
                         mView.getBannerAllSucceed(bannerAllBeen);
                     }
-                });
+                }));
     }
 }

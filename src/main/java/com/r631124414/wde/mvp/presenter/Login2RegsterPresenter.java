@@ -39,7 +39,7 @@ public class Login2RegsterPresenter extends RxPresenter<LoginContract.View>
 
         Flowable<BaseRseponse<UserBean>> login = mDataManager.login(data);
 
-        login
+        addSubscribe(login
                 .compose(RxUtil.<UserBean>handleMMTCResult())
                 .compose(RxUtil.<UserBean>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<UserBean>(mView) {
@@ -52,7 +52,7 @@ public class Login2RegsterPresenter extends RxPresenter<LoginContract.View>
                         mView.loginSucceed(userBean);
                         RxBus.getDefault().post(true);
                     }
-                });
+                }));
 
     }
 
@@ -63,7 +63,7 @@ public class Login2RegsterPresenter extends RxPresenter<LoginContract.View>
     public void getCheckCode(Map<String, Object> map) {
         Flowable<BaseRseponse<Object>> checkCode = mDataManager.getCheckCode(map);
 
-        checkCode
+        addSubscribe(checkCode
                 .compose(RxUtil.<Object>handleMMTCResult())
                 .compose(RxUtil.<Object>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<Object>(mView) {
@@ -71,14 +71,14 @@ public class Login2RegsterPresenter extends RxPresenter<LoginContract.View>
                     public void onNext(Object o) {
                         mView.getCodeSucceed();
                     }
-                });
+                }));
     }
 
     @Override
     public void register(Map<String, Object> data) {
         Flowable<BaseRseponse<UserBean>> register = mDataManager.register(data);
 
-        register
+        addSubscribe(register
                 .compose(RxUtil.<UserBean>handleMMTCResult())
                 .compose(RxUtil.<UserBean>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<UserBean>(mView) {
@@ -89,7 +89,7 @@ public class Login2RegsterPresenter extends RxPresenter<LoginContract.View>
                         saveUserInfo(userBean);
                         mView.registerSucceed(userBean);
                     }
-                });
+                }));
     }
 
     /**

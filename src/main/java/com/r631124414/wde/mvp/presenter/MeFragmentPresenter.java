@@ -29,7 +29,7 @@ public class MeFragmentPresenter extends RxPresenter<MeFragmentControl.View> imp
         Flowable<BaseRseponse<UserInfoBean>> baseRseponseFlowable = mDataManager.getUserInfo();
         // handleMMTCResult unwraps the response so onNext receives the bare UserInfoBean rather
         // than the BaseRseponse wrapper.
-        baseRseponseFlowable.compose(RxUtil.handleMMTCResult())
+        addSubscribe(baseRseponseFlowable.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<UserInfoBean>(mView) {
                     @Override
@@ -39,7 +39,7 @@ public class MeFragmentPresenter extends RxPresenter<MeFragmentControl.View> imp
                         saveUserInfo(userInfoBean);
                         mView.getUserInfoSucceed(userInfoBean);
                     }
-                });
+                }));
     }
 
     /**

@@ -11,6 +11,7 @@ import com.r631124414.wde.mvp.model.http.response.BaseRseponse;
 import com.r631124414.wde.utils.RxUtil;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
@@ -36,34 +37,34 @@ public class MyReviewPresenter extends RxPresenter<MyReviewControl.View> impleme
         Flowable<BaseRseponse<List<TechnicianBean>>> technician = mDataManager.getTechnician(id);
         // handleMMTCResult passes only the unwrapped data to onNext, so this list arrives without
         // the status or message.
-        technician.compose(RxUtil.handleMMTCResult())
+        addSubscribe(technician.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<TechnicianBean>>(mView) {
                     @Override
                     public void onNext(List<TechnicianBean> technicianBeans) {
                         mView.getTechnicianSucceed(technicianBeans);
                     }
-                });
+                }));
     }
 
     @Override
     public void getLabels() {
         Flowable<BaseRseponse<List<Orderlabel>>> labels = mDataManager.getLabels();
-        labels.compose(RxUtil.handleMMTCResult())
+        addSubscribe(labels.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<Orderlabel>>(mView) {
                     @Override
                     public void onNext(List<Orderlabel> orderlabels) {
                         mView.getLabelsSucceed(orderlabels);
                     }
-                });
+                }));
     }
 
     @Override
     public void saveModal(Map<String, Object> map) {
         Flowable<BaseRseponse<Object>> baseRseponseFlowable = mDataManager.saveModal(map);
         // handleKaiYanResult keeps the whole BaseRseponse, so onNext must check the status itself.
-        baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
+        addSubscribe((Disposable) baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView) {
                     @Override
@@ -81,7 +82,7 @@ public class MyReviewPresenter extends RxPresenter<MyReviewControl.View> impleme
                             }
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -89,7 +90,7 @@ public class MyReviewPresenter extends RxPresenter<MyReviewControl.View> impleme
         Flowable<BaseRseponse<UpdateImagesBean>> baseRseponseFlowable = mDataManager.uploadFiles(body);
         // As in saveModal, the wrapper is kept so the status can be checked before the data is
         // used.
-        baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
+        addSubscribe((Disposable) baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseRseponse<UpdateImagesBean>>(mView) {
                     @Override
@@ -106,6 +107,6 @@ public class MyReviewPresenter extends RxPresenter<MyReviewControl.View> impleme
                             }
                         }
                     }
-                });
+                }));
     }
 }

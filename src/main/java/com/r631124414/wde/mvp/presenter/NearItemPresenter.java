@@ -30,13 +30,13 @@ public class NearItemPresenter extends RxPresenter<NearItemControl.View> impleme
     @Override
     public void getNearItem(Map<String, Object> map, final boolean isMore) {
         Flowable<BaseRseponse<List<NearItenBean>>> nearItem = mDataManager.getNearItem(map);
-        nearItem.compose(RxUtil.handleMMTCResult())
+        addSubscribe(nearItem.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<NearItenBean>>(mView) {
                     @Override
                     public void onNext(List<NearItenBean> itenBeans) {
-                        // The view is checked here because a result can arrive after the view is
-                        // gone.
+                        // The view is checked here too, though the request is cancelled when the
+                        // view is detached.
                         if (mView != null) {
                             // true appends to the shown list, false replaces it.
                             if (isMore) {
@@ -46,6 +46,6 @@ public class NearItemPresenter extends RxPresenter<NearItemControl.View> impleme
                             }
                         }
                     }
-                });
+                }));
     }
 }

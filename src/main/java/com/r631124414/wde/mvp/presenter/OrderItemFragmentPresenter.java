@@ -10,6 +10,7 @@ import com.r631124414.wde.mvp.model.http.response.BaseRseponse;
 import com.r631124414.wde.utils.RxUtil;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
@@ -33,13 +34,13 @@ public class OrderItemFragmentPresenter extends RxPresenter<OrderItemFragmentCon
     public void getOrderListe(Map<String, Object> map, boolean isMore) {
         Flowable<BaseRseponse<List<OrderBean>>> mBaseRseponseFlowable = mDataManager.getOrderListe(map);
 
-        mBaseRseponseFlowable.compose(RxUtil.handleMMTCResult())
+        addSubscribe(mBaseRseponseFlowable.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<OrderBean>>(mView) {
                     @Override
                     public void onNext(List<OrderBean> orderBeans) {
-                        // mView may have been cleared by the time the response arrives, so
-                        // delivery is skipped then.
+                        // mView is checked as well, though the request is cancelled when the view
+                        // is detached.
                         if (mView != null) {
                             // isMore picks between appending a further page and replacing the
                             // list, so callers must pass true only for follow-up pages.
@@ -50,7 +51,7 @@ public class OrderItemFragmentPresenter extends RxPresenter<OrderItemFragmentCon
                             }
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -58,7 +59,7 @@ public class OrderItemFragmentPresenter extends RxPresenter<OrderItemFragmentCon
         Flowable<BaseRseponse<Object>> baseRseponseFlowable = mDataManager.rmOrder(id);
         // Unlike the list and pay calls, this uses handleKaiYanResult and receives the whole
         // BaseRseponse, so the status and message are checked here rather than unwrapped upstream.
-        baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
+        addSubscribe((Disposable) baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView) {
                     @Override
@@ -83,13 +84,13 @@ public class OrderItemFragmentPresenter extends RxPresenter<OrderItemFragmentCon
                             mView.stateError();
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void getWxPayInfoOfOrder(String billId) {
         Flowable<BaseRseponse<WxPayBean>> wxPayInfoOfOrder = mDataManager.getWxPayInfoOfOrder(billId);
-        wxPayInfoOfOrder.compose(RxUtil.handleMMTCResult())
+        addSubscribe(wxPayInfoOfOrder.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<WxPayBean>(mView) {
                     @Override
@@ -97,6 +98,6 @@ public class OrderItemFragmentPresenter extends RxPresenter<OrderItemFragmentCon
                         // Unlike getOrderListe, this does not check mView for null before use.
                         mView.getWxPayInfoOfOrderSucceed(wxPayBean);
                     }
-                });
+                }));
     }
 }

@@ -34,7 +34,7 @@ public class PlatformSearchDetailPresenter extends RxPresenter<PlatformSearchDet
 
         // handleMMTCResult unwraps the response, so onNext receives the bare list rather than the
         // BaseRseponse.
-        serachMerchant.compose(RxUtil.handleMMTCResult())
+        addSubscribe(serachMerchant.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<NearItenBean>>(mView) {
                     @Override
@@ -47,14 +47,14 @@ public class PlatformSearchDetailPresenter extends RxPresenter<PlatformSearchDet
                             mView.getSerachMerchantSucceed(itenBeans);
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void getSerachItem(Map<String, Object> map, boolean isMore) {
         Flowable<BaseRseponse<List<NearBean>>> serachItem = mDataManager.getSerachItem(map);
 
-        serachItem.compose(RxUtil.handleMMTCResult())
+        addSubscribe(serachItem.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<NearBean>>(mView) {
                     @Override
@@ -67,7 +67,7 @@ public class PlatformSearchDetailPresenter extends RxPresenter<PlatformSearchDet
                             mView.getSerachItemSucceed(nearBeans);
                         }
                     }
-                });
+                }));
 
     }
 }

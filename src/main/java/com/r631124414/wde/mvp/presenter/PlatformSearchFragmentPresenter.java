@@ -30,15 +30,15 @@ public class PlatformSearchFragmentPresenter extends RxPresenter<PlatformSearchF
         Flowable<BaseRseponse<List<HotKeyBean>>> hotKey = mDataManager.getHotKey();
         // The result is unwrapped by handleMMTCResult and moved between threads by
         // rxSchedulerHelper before onNext runs.
-        hotKey.compose(RxUtil.handleMMTCResult())
+        addSubscribe(hotKey.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<HotKeyBean>>(mView) {
                     @Override
                     public void onNext(List<HotKeyBean> hotKeyBeans) {
-                        // The hot key list is passed on unchanged; mView is not null-checked, so a
-                        // detached view at delivery time would throw.
+                        // The hot key list is passed on unchanged; mView is not null-checked, as
+                        // the request is cancelled when the view is detached.
                         mView.getHotKeySucceed(hotKeyBeans);
                     }
-                });
+                }));
     }
 }

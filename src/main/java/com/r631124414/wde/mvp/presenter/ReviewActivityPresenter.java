@@ -31,7 +31,7 @@ public class ReviewActivityPresenter extends RxPresenter<ReviewActivityControl.V
         // The page goes to the server as p, so a load-more request asks for the next page.
         Flowable<BaseRseponse<List<ReviewBean>>> review = mDataManager.getReview(page);
 
-        review.compose(RxUtil.handleMMTCResult())
+        addSubscribe(review.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<ReviewBean>>(mView) {
                     @Override
@@ -45,7 +45,7 @@ public class ReviewActivityPresenter extends RxPresenter<ReviewActivityControl.V
                             mView.getReviewSucceed(reviewBeans);
                         }
                     }
-                });
+                }));
     }
 
 

@@ -9,6 +9,7 @@ import com.r631124414.wde.mvp.model.http.response.BaseRseponse;
 import com.r631124414.wde.utils.RxUtil;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
@@ -31,12 +32,12 @@ public class SerachDetailPresenter extends RxPresenter<SearchDetailControl.View>
     public void getOrderListe(Map<String, Object> map, boolean isMore) {
         Flowable<BaseRseponse<List<OrderBean>>> mBaseRseponseFlowable = mDataManager.getOrderListe(map);
 
-        mBaseRseponseFlowable.compose(RxUtil.handleMMTCResult())
+        addSubscribe(mBaseRseponseFlowable.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<OrderBean>>(mView) {
                     @Override
                     public void onNext(List<OrderBean> orderBeans) {
-                        // Skips delivery if the view was detached before the response arrived.
+                        // A second guard: detaching the view already cancels the request.
                         if (mView != null) {
                             if (isMore) {
                                 mView.getOrderListMoreSucceed(orderBeans);
@@ -45,7 +46,7 @@ public class SerachDetailPresenter extends RxPresenter<SearchDetailControl.View>
                             }
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -53,7 +54,7 @@ public class SerachDetailPresenter extends RxPresenter<SearchDetailControl.View>
         Flowable<BaseRseponse<Object>> baseRseponseFlowable = mDataManager.rmOrder(id);
         // handleKaiYanResult passes the whole BaseRseponse through, so status and message are
         // checked in onNext.
-        baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
+        addSubscribe((Disposable) baseRseponseFlowable.compose(RxUtil.handleKaiYanResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView) {
                     @Override
@@ -75,6 +76,6 @@ public class SerachDetailPresenter extends RxPresenter<SearchDetailControl.View>
                             mView.stateError();
                         }
                     }
-                });
+                }));
     }
 }

@@ -10,6 +10,7 @@ import com.r631124414.wde.mvp.model.http.response.BaseRseponse;
 import com.r631124414.wde.utils.RxUtil;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -39,7 +40,7 @@ public class SettingActivityPresenter extends RxPresenter<SettingActivityControl
         Flowable<BaseRseponse<Object>> baseRseponseFlowable = mDataManager.logoOff();
 
 
-        baseRseponseFlowable.compose(RxUtil.<BaseRseponse<Object>>handleKaiYanResult())
+        addSubscribe((Disposable) baseRseponseFlowable.compose(RxUtil.<BaseRseponse<Object>>handleKaiYanResult())
                             .compose(RxUtil.<BaseRseponse<Object>>rxSchedulerHelper())
                             .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView) {
 
@@ -66,7 +67,7 @@ public class SettingActivityPresenter extends RxPresenter<SettingActivityControl
 
                                     }
                                 }
-                            });
+                            }));
     }
 
 }

@@ -35,7 +35,7 @@ public class SpecialListPresenter extends RxPresenter<SpecialListControl.View> i
 
         // Unwraps the response to its list payload before the scheduler switch; errors are passed
         // to CommonSubscriber, which is bound to the current view.
-        specialList.compose(RxUtil.<List<SpecialListBean>>handleMMTCResult())
+        addSubscribe(specialList.compose(RxUtil.<List<SpecialListBean>>handleMMTCResult())
                    .compose(RxUtil.<List<SpecialListBean>>rxSchedulerHelper())
                    .subscribeWith(new CommonSubscriber<List<SpecialListBean>>(mView){
                        @Override
@@ -51,6 +51,6 @@ public class SpecialListPresenter extends RxPresenter<SpecialListControl.View> i
 
 
 
-                   });
+                   }));
     }
 }

@@ -34,14 +34,14 @@ public class WXPayResultPresenter extends RxPresenter<WXPayResultControl.View> i
 
         // The payload is unwrapped before the scheduler switch, so the view callback receives only
         // the bean.
-        wxPayInfoOfOrder.compose(RxUtil.<WxPayBean>handleMMTCResult())
+        addSubscribe(wxPayInfoOfOrder.compose(RxUtil.<WxPayBean>handleMMTCResult())
                         .compose(RxUtil.<WxPayBean>rxSchedulerHelper())
                         .subscribeWith(new CommonSubscriber<WxPayBean>(mView){
                             @Override
                             public void onNext(WxPayBean wxPayBean) {
                                 mView.getWxPayInfoOfOrderSucceed(wxPayBean);
                             }
-                        });
+                        }));
     }
 
     @Override
