@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -12,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,8 @@ import com.r631124414.wde.mvp.ui.activity.ProjectDetailsActivity;
 import com.r631124414.wde.mvp.ui.activity.SpecialActivity;
 import com.r631124414.wde.mvp.ui.activity.WebViewActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +47,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
@@ -139,19 +145,44 @@ public class HomeTest {
                 Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy()));
     }
 
-    /** Without a fix the home tab prompts: GPS off asks to turn it on, no permission says so. */
+    /** Without a fix the home tab prompts: GPS off asks to turn it on (back from the settings it asks for the permission), no permission says so. */
     @Test
     public void homeTabWithoutGpsOrPermissionPrompts() {
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        AppHost.start(MainActivity.class, null);
+        MainActivity main = AppHost.start(MainActivity.class, null);
         AppHost.run(300);
-        assertEquals("请打开GPS", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        AlertDialog gps = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("请打开GPS", ((TextView) gps.findViewById(android.R.id.message)).getText().toString());
+        click(gps.getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true); // turned on in the settings, which answer no result
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        AppHost.run(300);
+        assertEquals("没有位置权限", ShadowToast.getTextOfLatestToast());
 
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         AppHost.start(MainActivity.class, null);
         AppHost.run(300);
         assertEquals("没有位置权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Turned (the screen rebuilt), the home tab opens a topic's item as before. */
+    @Test
+    public void aRebuiltHomeTabOpensATopicItem() {
+        fix();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.recreate();
+        RecyclerView specials = screen.get().getSupportFragmentManager().findFragmentByTag("0").getView().findViewById(R.id.recycler_view);
+        AppHost.until(() -> count(specials) == 3);
+        List<Throwable> crashes = new ArrayList<>(); // what would end the app on a device
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            click(row(row(specials, 1).findViewById(R.id.recycler_view), 0));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+        assertDetail(started(ProjectDetailsActivity.class), "project", "1004");
     }
 
     /** Filter: each panel changes one parameter and reloads page 1 of the grid; load-more pages; an item opens its detail. */

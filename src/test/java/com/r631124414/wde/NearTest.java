@@ -13,6 +13,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.r631124414.wde.app.Constants;
 import com.r631124414.wde.mvp.ui.activity.MainActivity;
 import com.r631124414.wde.mvp.ui.activity.PlatformSearchActivity;
@@ -24,6 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -104,6 +112,27 @@ public class NearTest {
         assertEquals(5, list(0).getAdapter().getItemCount());
     }
 
+    /** Eleven shops: a next page that fails for want of the network is the one asked for again. */
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        try {
+            moreShops();
+            drag(list(0), 400);
+            AppHost.until(() -> list(0).getAdapter().getItemCount() == 10);
+            list(0).scrollToPosition(9);
+            AppHost.run(300);
+            AppHost.server().stop();
+            drag(list(0), -400);
+            AppHost.until(() -> "网络连接异常ヽ(≧Д≦)ノ".equals(ShadowToast.getTextOfLatestToast()));
+            AppHost.serve(null);
+            moreShops();
+            drag(list(0), -400);
+            AppHost.until(() -> list(0).getAdapter().getItemCount() == 11);
+        } finally {
+            AppHost.serve(null);
+        }
+    }
+
     @Test
     public void dragUpCollapsesTheHeaderAndHidesTheTabsDragDownShowsThem() {
         View header = mNear.findViewById(R.id.fl_group);
@@ -123,6 +152,25 @@ public class NearTest {
         assertEquals(1f, tabs.getAlpha(), 0.01f);
         assertEquals(0f, tabs.getTranslationY(), 0.01f);
         assertEquals(pagerHeight, pager.getHeight());
+    }
+
+    /** Six more shops beside 丽人美容院, each with a deal of its own: eleven in 全部. */
+    @SuppressWarnings("unchecked")
+    private static void moreShops() throws Exception {
+        Field shops = StubServer.class.getDeclaredField("shops"), items = StubServer.class.getDeclaredField("items");
+        shops.setAccessible(true);
+        items.setAccessible(true);
+        Map<String, JsonObject> shopMap = (Map<String, JsonObject>) shops.get(AppHost.server());
+        Map<String, JsonObject> itemMap = (Map<String, JsonObject>) items.get(AppHost.server());
+        for (int i = 1; i <= 6; i++) {
+            JsonObject shop = new JsonParser().parse(shopMap.get("101").toString()).getAsJsonObject();
+            shop.addProperty("id", "9" + i);
+            shopMap.put("9" + i, shop);
+            JsonObject item = new JsonParser().parse(itemMap.get("1001").toString()).getAsJsonObject();
+            item.addProperty("id", "90" + i);
+            item.addProperty("shop_id", "9" + i);
+            itemMap.put("90" + i, item);
+        }
     }
 
     private RecyclerView list(int tab) {

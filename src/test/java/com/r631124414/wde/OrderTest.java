@@ -104,6 +104,16 @@ public class OrderTest {
         assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
+    /** With no place known yet, a pull on the order tab ends at once. */
+    @Test
+    public void orderTabWithoutAPlaceEndsAPull() {
+        Constants.AMAPLOCATION = null;
+        View refresh = orderTab(AppHost.start(MainActivity.class, null)).findViewById(R.id.smart_refresh);
+        AppHost.pull(refresh, false);
+        AppHost.run(500);
+        assertEquals(0f, ((ViewGroup) refresh).getChildAt(0).getTranslationY(), 0.01f);
+    }
+
     /** Logged in: the two newest bills with their buttons (pay, code, delete), the nearby list paged, the nav rows. */
     @Test
     public void orderTabLoggedInShowsRecentOrdersRecommendationsAndNav() {
@@ -213,6 +223,9 @@ public class OrderTest {
         int lines = views(list, R.id.chird_recycler_view).get(0).getHeight();
         AppHost.pull(page.findViewById(R.id.smart_refresh), true);
         AppHost.until(() -> views(list, R.id.tv_name).size() == 11);
+        AppHost.pull(page.findViewById(R.id.smart_refresh), true); // page 2 was short: the last
+        AppHost.run(300);
+        assertEquals("没有更多数据了！", text(orders.findViewById(R.id.snackbar_text)));
         AppHost.show(orders);
 
         click(views(list, R.id.tv_summation_status).get(0));

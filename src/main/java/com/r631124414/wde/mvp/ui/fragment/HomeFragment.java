@@ -71,6 +71,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -150,6 +151,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
     private int mPage = 0;
     private int mPageSize = 0;
     private int mNum = 10;
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     private AMapLocationListener mLocationLisenter = new AMapLocationListener() {
         @Override
@@ -273,10 +275,9 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 matches the one passed with the location-settings intent in initGps; -1
-        // is Activity.RESULT_OK, so the permission request runs only when the settings screen
-        // reports success.
-        if (requestCode == 0 && resultCode == -1) {
+        // Request code 0 matches the one passed with the location-settings intent in initGps; the
+        // settings screen reports no result, so the permission request runs on every return.
+        if (requestCode == 0) {
             requestGps();
         }
     }
@@ -351,7 +352,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
         // the scheduler helper or the error handling.
         integerFlowable.compose(RxUtil.rxSchedulerHelper());
         integerFlowable.compose(RxUtil.handleKaiYanResult());  //统一错误处理（服务器可能返回的错误）
-        integerFlowable
+        mCompositeDisposable.add(integerFlowable
                 .subscribe(new Consumer<InfoBean>() {
                     @Override
                     public void accept(InfoBean infoBean) throws Exception {
@@ -363,25 +364,27 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
                             }
                         }
                     }
-                });
+                }));
         Flowable<PoiItem> poiItemFlowable = RxBus.getDefault().toFlowable(PoiItem.class);
-        poiItemFlowable
+        mCompositeDisposable.add(poiItemFlowable
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleKaiYanResult())  //统一错误处理（服务器可能返回的错误）
                 .subscribe(new Consumer<PoiItem>() {
                     @Override
                     public void accept(PoiItem poiItem) throws Exception {
                         mTvGps.setText(poiItem.getCityName());
-                        // Assumes a location already exists; if none was ever obtained this
-                        // dereferences null.
+                        // Without a fix so far the picked place becomes the location.
+                        if (Constants.AMAPLOCATION == null) {
+                            Constants.AMAPLOCATION = new AMapLocation("");
+                        }
                         Constants.AMAPLOCATION.setCity(poiItem.getCityName());
                         Constants.AMAPLOCATION.setLongitude(poiItem.getLatLonPoint().getLongitude());
                         Constants.AMAPLOCATION.setLatitude(poiItem.getLatLonPoint().getLatitude());
                         initData(false);
                     }
-                });
+                }));
         Flowable<AMapLocation> locationFlowable = RxBus.getDefault().toFlowable(AMapLocation.class);
-        locationFlowable
+        mCompositeDisposable.add(locationFlowable
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleKaiYanResult())  //统一错误处理（服务器可能返回的错误）
                 .subscribe(new Consumer<AMapLocation>() {
@@ -392,7 +395,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
                         mTvGps.setText(Constants.AMAPLOCATION.getCity());
                         initData(false);
                     }
-                });
+                }));
     }
 
     /**
@@ -427,11 +430,12 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
      * 请求附近的数据
      */
     private void initNearData(boolean isLoadMore) {
-        // Page index starts at 0; mLongitude and mLatitude stay 0 if no location has been set yet.
+        // Page index starts at 0, and a further page counts in mPage only once it has arrived;
+        // mLongitude and mLatitude stay 0 if no location has been set yet.
         HashMap<String, Object> nevrMap = new HashMap<>();
         nevrMap.put("lon", mLongitude);
         nevrMap.put("lat", mLatitude);
-        nevrMap.put("p", mPage);
+        nevrMap.put("p", isLoadMore ? mPage + 1 : mPage);
         nevrMap.put("num", mNum);
         mPresenter.getNearData(nevrMap, isLoadMore);
     }
@@ -503,6 +507,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
 
     @Override
     public void getMoreNearSucceed(List<NearBean> nearBeans) {
+        mPage++;
         mPageSize = nearBeans.size();
         // Assumes the recommend adapter already exists from a first page load.
         mHomeRecommendAdapter.setMoreData(nearBeans);
@@ -669,7 +674,6 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
         // A full page of 10 items means more may exist; a shorter page means the end was reached.
         // The threshold must match mNum.
         if (mPageSize >= 10) {
-            mPage++;
             initNearData(true);
         } else {
             mSmartRefreshLayout.finishLoadMore();
@@ -689,6 +693,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
         super.onDestroy();
         // Stops location updates if the fragment goes away before a usable fix arrived.
         LocationUtils.getIns().onDestroy();
+        mCompositeDisposable.clear();
     }
 
     @Override

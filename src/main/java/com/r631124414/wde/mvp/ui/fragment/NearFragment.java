@@ -108,9 +108,17 @@ public class NearFragment extends BaseFragment <NearPresenter> implements NearCo
             mPoiName = Constants.AMAPLOCATION.getPoiName();
             mTvImGps.setText(mPoiName);
         }
-        // Titles survive a view rebuild, so the title request is only made the first time.
+        // Titles survive a view rebuild, so the title request is only made the first time; a
+        // rebuilt view gets a pager over the kept pages.
         if (mTitles == null) {
             mPresenter.getNearTitle();
+        } else {
+            MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager());
+            adapter.setFragments(mFragments, mTitles);
+            mViewPager.setAdapter(adapter);
+            mViewPager.setOffscreenPageLimit(mFragments.size());
+            mTabLayout.setupWithViewPager(mViewPager);
+            reflex(mTabLayout);
         }
         initView();
     }

@@ -70,6 +70,11 @@ public class NearItemFragment extends BaseRefreshFragment<NearItemPresenter> imp
             // Loads only when no adapter exists yet, so a recreated view keeps its data instead of
             // fetching again.
             getItenData(false);
+        } else {
+            mStateView.setState(4);
+            mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            mRecyclerView.addItemDecoration(new RecycleViewDivider(getContext()));
+            mRecyclerView.setAdapter(mNearItemAdapter);
         }
     }
 
@@ -78,14 +83,17 @@ public class NearItemFragment extends BaseRefreshFragment<NearItemPresenter> imp
     }
 
     private void getItenData(boolean isMore) {
-        // No request is sent without a known location, and the spinner is then never stopped.
+        // No request is sent without a known location, and the refresh spinner is then stopped at
+        // once. A further page counts in mPage only once it has arrived.
         if (Constants.AMAPLOCATION != null) {
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("t", mCategory_id);
-            map.put("p", mPage);
+            map.put("p", isMore ? mPage + 1 : mPage);
             map.put("lon", Constants.AMAPLOCATION.getLongitude());
             map.put("lat", Constants.AMAPLOCATION.getLatitude());
             mPresenter.getNearItem(map, isMore);
+        } else {
+            mSmartRefresh.finishRefresh();
         }
     }
 
@@ -115,6 +123,7 @@ public class NearItemFragment extends BaseRefreshFragment<NearItemPresenter> imp
     @Override
     public void getItemMoreSucceed(List<NearItenBean> beans) {
         mSmartRefresh.finishLoadMore();
+        mPage++;
         // An empty extra page leaves mPageSize unchanged, so load more can keep asking for further
         // pages.
         if (beans != null && beans.size() > 0) {
@@ -147,7 +156,6 @@ public class NearItemFragment extends BaseRefreshFragment<NearItemPresenter> imp
         // A page with fewer than 10 items is treated as the last one; the spinner is stopped and a
         // "no more data" message shows.
         if (mPageSize >= 10) {
-            mPage++;
             getItenData(true);
         } else {
             mSmartRefresh.finishLoadMore();

@@ -170,9 +170,9 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
     }
 
     /**
-     * Requests a nearby page only when a location is known; otherwise nothing is requested and any
-     * pending refresh is left running. The flag b is passed to the presenter as true for load-more
-     * and false for a fresh load.
+     * Requests a nearby page only when a location is known; otherwise nothing is requested and a
+     * pending refresh is finished at once. The flag b is passed to the presenter as true for
+     * load-more and false for a fresh load.
      */
     private void initNearData(boolean b) {
         if (Constants.AMAPLOCATION != null) {
@@ -180,10 +180,13 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
             HashMap<String, Object> nevrMap = new HashMap<>();
             nevrMap.put("lon", Constants.AMAPLOCATION.getLongitude());
             nevrMap.put("lat", Constants.AMAPLOCATION.getLatitude());
-            // The nearby list counts its pages from 0, the orders from 1.
-            nevrMap.put("p", mPage - 1);
+            // The nearby list counts its pages from 0, the orders from 1; a further page counts in
+            // mPage only once it has arrived.
+            nevrMap.put("p", b ? mPage : mPage - 1);
             nevrMap.put("num", mNum);
             mPresenter.getNearData(nevrMap, b);
+        } else {
+            mSmartRefresh.finishRefresh();
         }
     }
 
@@ -193,14 +196,14 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
     }
 
     /**
-     * An empty or null result leaves the list and the refresh spinner unchanged. The adapter and
-     * its click listener are created only once, and later pages replace its data.
+     * An empty or null result leaves the list unchanged but ends the refresh. The adapter and its
+     * click listener are created only once, and later pages replace its data.
      */
     @Override
     public void getNearSucceed(List<NearBean> nearBeans) {
+        mSmartRefresh.finishRefresh();
         if (nearBeans != null && nearBeans.size() > 0) {
             mNearBeans = nearBeans;
-            mSmartRefresh.finishRefresh();
             mPageSize = nearBeans.size();
             if (mHomeRecommendAdapter == null) {
                 mHomeRecommendAdapter = new HomeRecommendAdapter(mNearBeans);
@@ -218,6 +221,7 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
      */
     @Override
     public void getMoreNearSucceed(List<NearBean> nearBeans) {
+        mPage++;
         mPageSize = nearBeans.size();
         mHomeRecommendAdapter.setMoreData(nearBeans);
         mSmartRefresh.finishLoadMore();
@@ -456,7 +460,6 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (mPageSize == 10) {
-            mPage++;
             initNearData(true);
         } else {
             mSmartRefresh.finishLoadMore();

@@ -140,7 +140,9 @@ public class OrderItemFragment extends BaseRefreshFragment<OrderItemFragmentPres
     @Override
     public void getOrderListMoreSucceed(List<OrderBean> orderBeans) {
         mSmartRefresh.finishLoadMore();
+        mPage++;
         if (orderBeans != null) {
+            mPageSize = orderBeans.size();
             // The adapter is created only by a non-empty first page, so this call assumes one has
             // already arrived.
             mOrderItermAdapter.setMoreData(orderBeans);
@@ -164,7 +166,6 @@ public class OrderItemFragment extends BaseRefreshFragment<OrderItemFragmentPres
         // A page with fewer than 10 items is taken as the last one. For example, if page 2
         // returned 7, no page 3 is requested.
         if (mPageSize >= 10) {
-            mPage++;
             loadData(true);
         } else {
             mSmartRefresh.finishLoadMore();
@@ -179,15 +180,17 @@ public class OrderItemFragment extends BaseRefreshFragment<OrderItemFragmentPres
     }
 
     private void loadData(boolean loadMore) {
-        // Without a known location no request is sent, and a pending refresh or load-more is never
-        // finished.
+        // Without a known location no request is sent, and a pending refresh is finished at once.
+        // A further page counts in mPage only once it has arrived.
         if (Constants.AMAPLOCATION != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("lat", Constants.AMAPLOCATION.getLatitude());
             map.put("lon", Constants.AMAPLOCATION.getLongitude());
             map.put("type", mType);
-            map.put("p", mPage);
+            map.put("p", loadMore ? mPage + 1 : mPage);
             mPresenter.getOrderListe(map, loadMore);
+        } else {
+            mSmartRefresh.finishRefresh();
         }
     }
 

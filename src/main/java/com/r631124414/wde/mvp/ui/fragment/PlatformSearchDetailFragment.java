@@ -66,7 +66,7 @@ public class PlatformSearchDetailFragment extends BaseRefreshFragment<PlatformSe
     protected void initEventAndData() {
         // The type argument is read here and overrides any earlier setType call, so setType only
         // matters if the arguments hold no PS_TYPE.
-        mType = getArguments().getInt(Constants.PS_TYPE);
+        mType = getArguments().getInt(Constants.PS_TYPE, mType);
         mStateView.inJect(mSmartRefresh);
         mSmartRefresh.setOnRefreshListener(this);
         mSmartRefresh.setOnLoadMoreListener(this);
@@ -101,6 +101,7 @@ public class PlatformSearchDetailFragment extends BaseRefreshFragment<PlatformSe
     @Override
     public void getSerachMerchantMoreSucceed(List<NearItenBean> itenBeans) {
         mSmartRefresh.finishLoadMore();
+        mPage++;
         if (itenBeans != null && itenBeans.size() > 0) {
             mPageSize = itenBeans.size();
             // Load-more results can arrive before any first page; this path builds the adapter
@@ -139,6 +140,7 @@ public class PlatformSearchDetailFragment extends BaseRefreshFragment<PlatformSe
     @Override
     public void getSerachItemMoreSucceed(List<NearBean> nearBeans) {
         mSmartRefresh.finishLoadMore();
+        mPage++;
         if (nearBeans != null && nearBeans.size() > 0) {
             mPageSize = nearBeans.size();
             // Assumes a first-page result already built the item adapter; the load-more guard on
@@ -158,13 +160,13 @@ public class PlatformSearchDetailFragment extends BaseRefreshFragment<PlatformSe
     }
 
     /**
-     * Sends nothing at all when no location fix is held in Constants.AMAPLOCATION, so the refresh
-     * spinner is left for the caller to stop.
+     * Sends nothing at all when no location fix is held in Constants.AMAPLOCATION, and then stops
+     * the refresh spinner. A further page counts in mPage only once it has arrived.
      */
     private void getData(boolean loadMore) {
         if (Constants.AMAPLOCATION != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put("p", mPage);
+            map.put("p", loadMore ? mPage + 1 : mPage);
             map.put("lon", Constants.AMAPLOCATION.getLongitude());
             map.put("lat", Constants.AMAPLOCATION.getLatitude());
             map.put("kw", mKw);
@@ -179,6 +181,8 @@ public class PlatformSearchDetailFragment extends BaseRefreshFragment<PlatformSe
                     mPresenter.getSerachMerchant(map, loadMore);
                     break;
             }
+        } else {
+            mSmartRefresh.finishRefresh();
         }
     }
 
@@ -187,7 +191,6 @@ public class PlatformSearchDetailFragment extends BaseRefreshFragment<PlatformSe
         // A page of at least 10 rows is taken to mean more may follow; a shorter last page stops
         // paging and shows the no-more-data snackbar instead of sending a request.
         if (mPageSize >= 10) {
-            mPage++;
             getData(true);
         } else {
             mSmartRefresh.finishLoadMore();
