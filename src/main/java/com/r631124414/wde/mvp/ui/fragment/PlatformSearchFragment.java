@@ -64,7 +64,7 @@ public class PlatformSearchFragment extends BaseFragment<PlatformSearchFragmentP
 
     @Override
     protected void initEventAndData() {
-        mType = getArguments().getInt(Constants.PS_TYPE);
+        mType = getArguments().getInt(Constants.PS_TYPE, mType);
         mPresenter.getHotKey();
         initListener();
     }
