@@ -92,9 +92,15 @@ public class LocationTest {
         RecyclerView history = again.findViewById(R.id.recycler_view);
         AppHost.run(300);
         assertEquals("南山", text(history.getChildAt(0), R.id.tv_addres));
+        Constants.AMAPLOCATION = null; // with no fix the places are searched in every city, and a picked one becomes the fix
         history.getChildAt(0).performClick();
         Activity poiAgain = AppHost.next();
         assertEquals("南山", ((EditText) poiAgain.findViewById(R.id.et_serach)).getText().toString());
+        RecyclerView placesAgain = poiAgain.findViewById(R.id.recycler_view);
+        AppHost.until(() -> placesAgain.getAdapter() != null && placesAgain.getChildCount() > 0);
+        placesAgain.getChildAt(0).performClick();
+        AppHost.until(() -> Constants.AMAPLOCATION != null);
+        assertEquals(113.9475, Constants.AMAPLOCATION.getLongitude(), 1e-6);
     }
 
     /** 重新定位 takes a new fix, closes the screen, and the home tab loads for it. */

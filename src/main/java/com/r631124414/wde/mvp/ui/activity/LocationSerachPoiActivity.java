@@ -103,7 +103,7 @@ public class LocationSerachPoiActivity extends SimpleActivity implements PoiSear
      */
     protected void doSearchQuery() {
         currentPage = 0;
-        query = new PoiSearch.Query(mKeyWord, "", Constants.AMAPLOCATION.getCity());
+        query = new PoiSearch.Query(mKeyWord, "", Constants.AMAPLOCATION == null ? "" : Constants.AMAPLOCATION.getCity());
         query.setPageSize(20);
         query.setPageNum(currentPage);
         // The bound is set on the previous PoiSearch before it is replaced by the new one below.
