@@ -446,10 +446,9 @@ public class DataManager implements HttpHelper,DBHelper,PreferencesHelper {
      * @return
      */
     @Override
-    public Flowable<BaseRseponse<List<ReviewBean>>> getReview(int shop_id) {
-        // The shop id is an int here, while other shop calls such as getTechnician and unCollect
-        // take it as a String. Callers have to convert it to suit each method.
-        return mHttpHelper.getReview(shop_id);
+    public Flowable<BaseRseponse<List<ReviewBean>>> getReview(int page) {
+        // The page number of the user's own reviews, sent as given.
+        return mHttpHelper.getReview(page);
     }
 
     /**
