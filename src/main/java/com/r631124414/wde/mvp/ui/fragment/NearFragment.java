@@ -113,12 +113,7 @@ public class NearFragment extends BaseFragment <NearPresenter> implements NearCo
         if (mTitles == null) {
             mPresenter.getNearTitle();
         } else {
-            MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager());
-            adapter.setFragments(mFragments, mTitles);
-            mViewPager.setAdapter(adapter);
-            mViewPager.setOffscreenPageLimit(mFragments.size());
-            mTabLayout.setupWithViewPager(mViewPager);
-            reflex(mTabLayout);
+            initPager();
         }
         initView();
     }
@@ -135,17 +130,23 @@ public class NearFragment extends BaseFragment <NearPresenter> implements NearCo
                 fragment.setCategory(list.get(i).getCategory_id());
                 mFragments.add(fragment);
             }
-
-            MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager());
-            adapter.setFragments(mFragments, mTitles);
-            mViewPager.setAdapter(adapter);
-            // Keeps every category page alive, so switching tabs never recreates a page or repeats
-            // its first load.
-            mViewPager.setOffscreenPageLimit(mFragments.size());
-            mTabLayout.setupWithViewPager(mViewPager);
-            // Runs after setupWithViewPager so the tab views it resizes already exist.
-            reflex(mTabLayout);
+            initPager();
         }
+    }
+
+    /**
+     * Sets a pager over mFragments and mTitles, for the first titles and for a rebuilt view.
+     */
+    private void initPager() {
+        MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager());
+        adapter.setFragments(mFragments, mTitles);
+        mViewPager.setAdapter(adapter);
+        // Keeps every category page alive, so switching tabs never recreates a page or repeats
+        // its first load.
+        mViewPager.setOffscreenPageLimit(mFragments.size());
+        mTabLayout.setupWithViewPager(mViewPager);
+        // Runs after setupWithViewPager so the tab views it resizes already exist.
+        reflex(mTabLayout);
     }
 
     public void refreshData() {
