@@ -9,12 +9,12 @@ public class DialogUtil {
      * One dialog shared across all callers while it is open; closing it in any way clears it, so
      * the next show() builds a fresh one with the caller's Context.
      */
-    private static AlertDialog sShow;
+    private static AlertDialog sDialog;
 
     public static AlertDialog show(Context context, String msg) {
         // Calls while it is open reuse the dialog and only swap its message, so a second context
         // passed in then is ignored.
-        if (sShow == null) {
+        if (sDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("提示");
             builder.setMessage(msg);
@@ -28,27 +28,27 @@ public class DialogUtil {
             builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (sShow == dialog) {
-                        sShow = null;
+                    if (sDialog == dialog) {
+                        sDialog = null;
                     }
                 }
             });
-            sShow = builder.show();
+            sDialog = builder.show();
         }else{
-            sShow.setMessage(msg);
-            sShow.show();
+            sDialog.setMessage(msg);
+            sDialog.show();
         }
 
-        return sShow;
+        return sDialog;
     }
     /**
      * Nulling the field lets the next show() build a fresh dialog with the current context.
      */
     public static void dismiss(){
-        if (sShow!=null){
-            sShow.dismiss();
-            sShow.cancel();
-            sShow = null;
+        if (sDialog!=null){
+            sDialog.dismiss();
+            sDialog.cancel();
+            sDialog = null;
         }
 
     }
