@@ -9,7 +9,7 @@ import com.r631124414.wde.app.App;
  * Process-wide holder for a single AMap location client, built on the application context.
  */
 public class LocationUtils {
-    private AMapLocationListener mMLocationListener;
+    private AMapLocationListener mLocationListener;
     private AMapLocationClient mLocationClient = null;
     private AMapLocationClientOption mLocationOption = null;
     private static LocationUtils sLocationUtils;
@@ -30,15 +30,15 @@ public class LocationUtils {
      * Every call creates a new client and replaces the stored one, so a client started earlier can
      * no longer be stopped or destroyed through this class.
      */
-    public AMapLocationClient getLocationClient(AMapLocationListener mLocationListener) {
-        mMLocationListener = mLocationListener;
+    public AMapLocationClient getLocationClient(AMapLocationListener locationListener) {
+        mLocationListener = locationListener;
         mLocationClient = new AMapLocationClient(App.getInstance());
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
 //设置定位模式为Hight_Accuracy高精度模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
 //设置定位监听
-        mLocationClient.setLocationListener(mLocationListener);
+        mLocationClient.setLocationListener(locationListener);
         //只获取一次定位结果
         mLocationOption.setOnceLocation(true);
 
@@ -53,8 +53,8 @@ public class LocationUtils {
     /**
      * Single-shot high-accuracy fix with address; the listener is called when the result arrives.
      */
-    public void  start(AMapLocationListener mLocationListener) {
-        getLocationClient(mLocationListener).startLocation();
+    public void  start(AMapLocationListener locationListener) {
+        getLocationClient(locationListener).startLocation();
     }
 
     /**
@@ -70,7 +70,7 @@ public class LocationUtils {
      */
     public void unRegisterLocationListener() {
         if (mLocationClient != null)
-            mLocationClient.unRegisterLocationListener(mMLocationListener);
+            mLocationClient.unRegisterLocationListener(mLocationListener);
     }
 
     /**
