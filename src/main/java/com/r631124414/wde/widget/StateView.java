@@ -31,7 +31,7 @@ public class StateView extends RelativeLayout {
     public static final int STATE_ERROR = 3;
     public static final int STATE_COTENT = 4;
     private String mState;
-    private String mStr;
+    private String mMessage;
     private View mContetnView;
     /**
      * Bound in the constructor, after the state layout is inflated.
@@ -73,10 +73,10 @@ public class StateView extends RelativeLayout {
      *
      * @param state
      */
-    public void setState(int state, String str) {
+    public void setState(int state, String message) {
         // The message is kept until the next setState, and a null or empty one selects each
         // state's default text.
-        mStr = str;
+        mMessage = message;
         switch (state) {
             case STATE_LOADING:
                 loading();
@@ -113,8 +113,8 @@ public class StateView extends RelativeLayout {
      */
     private void error() {
         if (mTvState != null) {
-            if (!TextUtils.isEmpty(mStr)) {
-                mTvState.setText(mStr);
+            if (!TextUtils.isEmpty(mMessage)) {
+                mTvState.setText(mMessage);
             } else {
                 mTvState.setText("错误");
             }
@@ -130,8 +130,8 @@ public class StateView extends RelativeLayout {
             mContetnView.setVisibility(GONE);
         }
         if (mTvState != null) {
-            if (!TextUtils.isEmpty(mStr)) {
-                mTvState.setText(mStr);
+            if (!TextUtils.isEmpty(mMessage)) {
+                mTvState.setText(mMessage);
             } else {
                 mTvState.setText("您还没有相关内容");
             }
@@ -144,8 +144,8 @@ public class StateView extends RelativeLayout {
      */
     private void loading() {
         if (mTvState != null) {
-            if (!TextUtils.isEmpty(mStr)) {
-                mTvState.setText(mStr);
+            if (!TextUtils.isEmpty(mMessage)) {
+                mTvState.setText(mMessage);
             } else {
                 mTvState.setText("加载中...");
             }
