@@ -30,7 +30,7 @@ public class SpecialListPresenter extends RxPresenter<SpecialListControl.View> i
 
 
     @Override
-    public void getSpecialList(final boolean b) {
+    public void getSpecialList(final boolean isMore) {
         Flowable<BaseRseponse<List<SpecialListBean>>> specialList = mDataManager.getSpecialList();
 
         // Unwraps the response to its list payload before the scheduler switch; errors are passed
@@ -40,9 +40,9 @@ public class SpecialListPresenter extends RxPresenter<SpecialListControl.View> i
                    .subscribeWith(new CommonSubscriber<List<SpecialListBean>>(mView){
                        @Override
                        public void onNext(List<SpecialListBean> specialListBeans) {
-                          // b is final so the anonymous subscriber can read it after the request
+                          // isMore is final so the anonymous subscriber can read it after the request
                           // finishes.
-                          if (b){
+                          if (isMore){
                               mView.getSpecialListMoreSucceed(specialListBeans);
                           }else {
                               mView.getSpecialListSucceed(specialListBeans);
