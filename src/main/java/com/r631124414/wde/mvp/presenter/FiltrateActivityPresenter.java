@@ -35,8 +35,8 @@ public class FiltrateActivityPresenter extends RxPresenter<FiltrateActivityContr
      */
     @Override
     public void getObjectList() {
-        Flowable<BaseRseponse<FiltrateObjectBean>> limeInfo = mDataManager.getObjectList();
-        addSubscribe(limeInfo
+        Flowable<BaseRseponse<FiltrateObjectBean>> objectList = mDataManager.getObjectList();
+        addSubscribe(objectList
                 .compose(RxUtil.<FiltrateObjectBean>handleMMTCResult())
                 .compose(RxUtil.<FiltrateObjectBean>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<FiltrateObjectBean>(mView){
