@@ -94,16 +94,16 @@ public class MyReviewPresenter extends RxPresenter<MyReviewControl.View> impleme
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseRseponse<UpdateImagesBean>>(mView) {
                     @Override
-                    public void onNext(BaseRseponse<UpdateImagesBean> stringBaseRseponse) {
-                        if (stringBaseRseponse.getStatus() == 1) {
+                    public void onNext(BaseRseponse<UpdateImagesBean> imagesBaseRseponse) {
+                        if (imagesBaseRseponse.getStatus() == 1) {
                             // Only the data payload goes to the view; on success the status and
                             // message are dropped.
-                            mView.uploadFilesSucceed(stringBaseRseponse.getData());
+                            mView.uploadFilesSucceed(imagesBaseRseponse.getData());
                         } else {
                             // The upload failure uses a separate error callback from saveModal's.
                             mView.saveUpdateError();
-                            if (stringBaseRseponse.getMsg() != null && stringBaseRseponse.getMsg().length() > 0) {
-                                mView.showErrorMsg(stringBaseRseponse.getMsg());
+                            if (imagesBaseRseponse.getMsg() != null && imagesBaseRseponse.getMsg().length() > 0) {
+                                mView.showErrorMsg(imagesBaseRseponse.getMsg());
                             }
                         }
                     }
