@@ -30,9 +30,9 @@ public class SerachDetailPresenter extends RxPresenter<SearchDetailControl.View>
 
     @Override
     public void getOrderListe(Map<String, Object> map, boolean isMore) {
-        Flowable<BaseRseponse<List<OrderBean>>> mBaseRseponseFlowable = mDataManager.getOrderListe(map);
+        Flowable<BaseRseponse<List<OrderBean>>> baseRseponseFlowable = mDataManager.getOrderListe(map);
 
-        addSubscribe(mBaseRseponseFlowable.compose(RxUtil.handleMMTCResult())
+        addSubscribe(baseRseponseFlowable.compose(RxUtil.handleMMTCResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<OrderBean>>(mView) {
                     @Override
