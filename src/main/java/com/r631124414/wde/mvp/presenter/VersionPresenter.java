@@ -46,7 +46,7 @@ public class VersionPresenter extends RxPresenter<VersionControl.View> implement
     }
 
     @Override
-    public void putFirstOpen(boolean bool) {
-        mDataManager.putFirstOpen(bool);
+    public void putFirstOpen(boolean firstOpen) {
+        mDataManager.putFirstOpen(firstOpen);
     }
 }
