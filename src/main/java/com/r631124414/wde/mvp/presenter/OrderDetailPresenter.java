@@ -38,8 +38,8 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailControl.View> i
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<OrderDetailBean>(mView) {
                     @Override
-                    public void onNext(OrderDetailBean orderDetailBeans) {
-                        mView.getOrderDetailSucceed(orderDetailBeans);
+                    public void onNext(OrderDetailBean orderDetailBean) {
+                        mView.getOrderDetailSucceed(orderDetailBean);
                     }
                 }));
     }
