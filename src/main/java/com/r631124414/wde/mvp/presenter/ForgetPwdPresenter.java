@@ -41,17 +41,17 @@ public class ForgetPwdPresenter extends RxPresenter<ForgetPwdControl.View> imple
                 .compose(RxUtil.<Object>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseRseponse<Object>>(mView) {
                     @Override
-                    public void onNext(BaseRseponse<Object> datas) {
+                    public void onNext(BaseRseponse<Object> baseRseponse) {
                         // Only status 1 counts as success; any other status puts the view into its
                         // error state.
-                        if (datas.getStatus() == 1) {
-                            mView.getCheckCodeSucceed(datas);
+                        if (baseRseponse.getStatus() == 1) {
+                            mView.getCheckCodeSucceed(baseRseponse);
                         } else {
                             mView.stateError();
                             // A blank message shows no toast, unlike checkCode, which falls back
                             // to a generic text.
-                            if (!TextUtils.isEmpty(datas.getMsg()))
-                                mView.showErrorMsg(datas.getMsg());
+                            if (!TextUtils.isEmpty(baseRseponse.getMsg()))
+                                mView.showErrorMsg(baseRseponse.getMsg());
                         }
                     }
                 }));
