@@ -39,6 +39,6 @@ public interface OrderFragmentControl {
 
         void rmOrder(String orderId);
 
-        void getWxPayInfoOfOrder(String orderId);
+        void getWxPayInfoOfOrder(String billId);
     }
 }

@@ -34,6 +34,6 @@ public interface OrderItemFragmentControl {
 
         void rmOrder(String orderId);
 
-        void getWxPayInfoOfOrder(String orderId);
+        void getWxPayInfoOfOrder(String billId);
     }
 }

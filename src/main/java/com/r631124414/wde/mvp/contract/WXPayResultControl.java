@@ -19,8 +19,8 @@ public interface WXPayResultControl {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getWxPayRexult(String orderId);
+        void getWxPayRexult(String billId);
 
-        void getWxPayInfoOfOrder(String orderId);
+        void getWxPayInfoOfOrder(String billId);
     }
 }
