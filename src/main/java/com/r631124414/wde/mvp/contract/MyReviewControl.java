@@ -40,7 +40,7 @@ public interface MyReviewControl {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getTechnician(String merchantId);
+        void getTechnician(String orderInfoId);
 
         void getLabels();
 

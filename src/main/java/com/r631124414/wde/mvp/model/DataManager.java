@@ -277,12 +277,12 @@ public class DataManager implements HttpHelper,DBHelper,PreferencesHelper {
     /**
      * 获取订技师列表
      *
-     * @param shop_id
+     * @param orderInfoId
      * @return
      */
     @Override
-    public Flowable<BaseRseponse<List<TechnicianBean>>> getTechnician(String shop_id) {
-        return mHttpHelper.getTechnician(shop_id);
+    public Flowable<BaseRseponse<List<TechnicianBean>>> getTechnician(String orderInfoId) {
+        return mHttpHelper.getTechnician(orderInfoId);
     }
 
     /**
