@@ -32,8 +32,8 @@ public interface AttentionActivityControl {
      */
     interface Presenter extends BasePresenter<View> {
 
-        void getMyFallows(int i, boolean isRefresh);
+        void getMyFallows(int page, boolean isRefresh);
 
-        void unFollowsItem(String itemId);
+        void unFollowsItem(String shopId);
     }
 }
