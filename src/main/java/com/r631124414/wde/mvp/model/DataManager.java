@@ -248,8 +248,8 @@ public class DataManager implements HttpHelper,DBHelper,PreferencesHelper {
      * @return
      */
     @Override
-    public Flowable<BaseRseponse<String>> unCollect(String shop_id) {
-        return mHttpHelper.unCollect(shop_id);
+    public Flowable<BaseRseponse<String>> unCollect(String id) {
+        return mHttpHelper.unCollect(id);
     }
 
     /**
