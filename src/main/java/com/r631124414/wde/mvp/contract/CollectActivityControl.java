@@ -13,9 +13,9 @@ public interface CollectActivityControl {
 
     interface View extends BaseView {
 
-        void getCollectItemSucceed(List<CollectBean> datsa);
+        void getCollectItemSucceed(List<CollectBean> datas);
 
-        void getCollectItemMoreSucceed(List<CollectBean> dataa);
+        void getCollectItemMoreSucceed(List<CollectBean> datas);
 
         void unCollectSucceed(String msg);
     }
