@@ -18,9 +18,9 @@ public interface ChangeUserInfoControl {
 
         void editUserInfoSucceed();
 
-        void getImageSucceed(String s);
+        void getImageSucceed(String url);
 
-        void updateImageSucceed(String s);
+        void updateImageSucceed(String url);
     }
 
     interface Presenter extends BasePresenter<View> {
@@ -34,7 +34,7 @@ public interface ChangeUserInfoControl {
         /**
          * Takes a prebuilt request body; the caller sets its content type.
          */
-        void updateImage(RequestBody multipartBody);
+        void updateImage(RequestBody file);
 
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 public interface FeedBackControl {
 
     interface View extends BaseView {
-        void putFeedBackSucceed(String s);
+        void putFeedBackSucceed(String message);
     }
 
     interface Presenter extends BasePresenter<View> {
