@@ -20,9 +20,9 @@ public interface HomeFragmentControl {
         void getBannerAllSucceed(List<BannerAllBean> data);
 
         /**
-         * The banner type t is echoed back so the view knows which banner slot the data fills.
+         * The banner type is echoed back so the view knows which banner slot the data fills.
          */
-        void getBannerSucceed(String t, List<BannerBean> data);
+        void getBannerSucceed(String type, List<BannerBean> data);
 
         void getSpecialSucceed(List<SpecialBean> data);
 
@@ -35,7 +35,7 @@ public interface HomeFragmentControl {
 
         void getBannerAll();
 
-        void getBanner(String t);
+        void getBanner(String type);
 
         void getSpecialData(Map<String, Object> map);
 
