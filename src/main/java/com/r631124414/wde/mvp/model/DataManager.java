@@ -454,12 +454,12 @@ public class DataManager implements HttpHelper,DBHelper,PreferencesHelper {
     /**
      * 获取版本号
      *
-     * @param str
+     * @param no
      * @return
      */
     @Override
-    public Flowable<BaseRseponse<VersionBean>> fetchVersionInfo(String str) {
-        return mHttpHelper.fetchVersionInfo(str);
+    public Flowable<BaseRseponse<VersionBean>> fetchVersionInfo(String no) {
+        return mHttpHelper.fetchVersionInfo(no);
     }
 
     /**
