@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * Stored in Realm with the content as primary key, so inserting the same merchant id twice keeps a
+ * Stored in Realm with the content as primary key, so inserting the same keyword twice keeps a
  * single row.
  */
 public class MerchantSeachBean extends RealmObject {

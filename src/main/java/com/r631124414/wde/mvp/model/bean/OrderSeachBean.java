@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * Stored in Realm with the content as primary key, so repeating an order id updates the existing
+ * Stored in Realm with the content as primary key, so repeating a keyword updates the existing
  * row instead of adding another.
  */
 public class OrderSeachBean extends RealmObject {

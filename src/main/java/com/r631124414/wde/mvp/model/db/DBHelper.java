@@ -67,7 +67,7 @@ public interface DBHelper {
     /**
      * 插入一次order
      */
-    void insertOrder(String orderId);
+    void insertOrder(String key);
 
     /**
      * 查询所有的order
@@ -82,7 +82,7 @@ public interface DBHelper {
     /**
      * 插入一次merchant
      */
-    void insertMerchant(String merchantId);
+    void insertMerchant(String key);
 
     /**
      * Returns every stored merchant entry; the result is a live Realm view, not a copy.

@@ -187,12 +187,12 @@ public class RealmHelper implements DBHelper {
     //=================order==========================================
 
     @Override
-    public void insertOrder(String orderId) {
+    public void insertOrder(String key) {
         OrderSeachBean data = new OrderSeachBean();
-        data.setContent(orderId);
+        data.setContent(key);
         //插入一条数据数据
         mRealm.beginTransaction();
-        // Repeated order ids overwrite the same row, so the list holds each id once.
+        // Repeated order keywords overwrite the same row, so the list holds each keyword once.
         mRealm.copyToRealmOrUpdate(data);
         mRealm.commitTransaction();
     }
@@ -224,12 +224,12 @@ public class RealmHelper implements DBHelper {
 
 
     @Override
-    public void insertMerchant(String merchantId) {
+    public void insertMerchant(String key) {
 
         MerchantSeachBean data = new MerchantSeachBean();
-        data.setContent(merchantId);
+        data.setContent(key);
         mRealm.beginTransaction();
-        // Merchant ids are stored through the same copy-or-update path, giving one row per id.
+        // Merchant keywords take the same copy-or-update path, giving one row per keyword.
         mRealm.copyToRealmOrUpdate(data);
         mRealm.commitTransaction();
     }
