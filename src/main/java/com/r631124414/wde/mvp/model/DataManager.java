@@ -667,15 +667,15 @@ public class DataManager implements HttpHelper,DBHelper,PreferencesHelper {
      * touches the other.
      */
     @Override
-    public void insertLocation(String str)
+    public void insertLocation(String location)
     {
-        mDbHelper.insertLocation(str);
+        mDbHelper.insertLocation(location);
     }
 
     @Override
-    public boolean queryLocation(String str)
+    public boolean queryLocation(String location)
     {
-        return mDbHelper.queryLocation(str);
+        return mDbHelper.queryLocation(location);
     }
 
     /**
@@ -689,9 +689,9 @@ public class DataManager implements HttpHelper,DBHelper,PreferencesHelper {
     }
 
     @Override
-    public void deleteLocation(String content)
+    public void deleteLocation(String location)
     {
-        mDbHelper.deleteLocation(content);
+        mDbHelper.deleteLocation(location);
     }
 
     @Override

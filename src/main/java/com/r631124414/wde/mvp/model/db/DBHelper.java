@@ -15,12 +15,12 @@ public interface DBHelper {
     /**
      * 插入一条数据
      */
-    void insertContent(String str);
+    void insertContent(String content);
 
     /**
      * 查询该数据是否存在
      */
-    boolean queryContent(String str);
+    boolean queryContent(String content);
 
     /**
      * 查询所有
@@ -30,7 +30,7 @@ public interface DBHelper {
     /**
      * 删除某个数据
      */
-    void deleteSearch(String str);
+    void deleteSearch(String content);
 
     /**
      * 删除所有
@@ -42,12 +42,12 @@ public interface DBHelper {
     /**
      * 插入一条数据
      */
-    void insertLocation(String str);
+    void insertLocation(String location);
 
     /**
      * 查询该数据是否存在
      */
-    boolean queryLocation(String str);
+    boolean queryLocation(String location);
 
     /**
      * 查询所有
@@ -57,7 +57,7 @@ public interface DBHelper {
     /**
      * 删除某个location
      */
-    void deleteLocation(String str);
+    void deleteLocation(String location);
 
     /**
      * 删除所有

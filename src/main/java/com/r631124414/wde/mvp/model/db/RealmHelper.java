@@ -40,9 +40,9 @@ public class RealmHelper implements DBHelper {
      * 插入一条数据
      */
     @Override
-    public void insertContent(String str) {
+    public void insertContent(String content) {
         SeachSatateBean data = new SeachSatateBean();
-        data.setContent(str);
+        data.setContent(content);
         //插入一条数据数据
         mRealm.beginTransaction();
         // Copying by primary key means an existing equal string is updated, not duplicated, so
@@ -55,13 +55,13 @@ public class RealmHelper implements DBHelper {
      * 查询该数据是否存在
      */
     @Override
-    public boolean queryContent(String str) {
+    public boolean queryContent(String content) {
         // Scans every row rather than querying by key; cost grows with history size.
         RealmResults<SeachSatateBean> data = mRealm.where(SeachSatateBean.class).findAll();
         for (SeachSatateBean s:data
              ) {
             // A stored row with null content would throw here, so null must not be inserted.
-            if (s.getContent().equals(str)){
+            if (s.getContent().equals(content)){
                 return true;
             }
         }
@@ -81,11 +81,11 @@ public class RealmHelper implements DBHelper {
      * 删除一条数据
      */
     @Override
-    public void deleteSearch(String str) {
+    public void deleteSearch(String content) {
 
         // The lookup runs before the transaction starts; a missing value yields null and the
         // commit below still runs with no change.
-        SeachSatateBean data = mRealm.where(SeachSatateBean.class).equalTo("content", str).findFirst();
+        SeachSatateBean data = mRealm.where(SeachSatateBean.class).equalTo("content", content).findFirst();
 
         mRealm.beginTransaction();
         if (data != null){
@@ -119,9 +119,9 @@ public class RealmHelper implements DBHelper {
      * 插入一条数据
      */
     @Override
-    public void insertLocation(String str) {
+    public void insertLocation(String location) {
         SeachLocationBean data = new SeachLocationBean();
-        data.setLocation(str);
+        data.setLocation(location);
         //插入一条数据数据
         mRealm.beginTransaction();
         // Same key rule as content: the location string itself is the key.
@@ -133,11 +133,11 @@ public class RealmHelper implements DBHelper {
      * 查询该数据是否存在
      */
     @Override
-    public boolean queryLocation(String str) {
+    public boolean queryLocation(String location) {
         RealmResults<SeachLocationBean> data = mRealm.where(SeachLocationBean.class).findAll();
         for (SeachLocationBean s:data
                 ) {
-            if (s.getLocation().equals(str)){
+            if (s.getLocation().equals(location)){
                 return true;
             }
         }
@@ -156,11 +156,11 @@ public class RealmHelper implements DBHelper {
      * 删除一条数据
      */
     @Override
-    public void deleteLocation(String str) {
+    public void deleteLocation(String location) {
 
         // Matches the field name "location"; renaming that field in the bean breaks this query at
         // runtime.
-        SeachLocationBean data = mRealm.where(SeachLocationBean.class).equalTo("location", str).findFirst();
+        SeachLocationBean data = mRealm.where(SeachLocationBean.class).equalTo("location", location).findFirst();
 
         mRealm.beginTransaction();
         if (data != null){
