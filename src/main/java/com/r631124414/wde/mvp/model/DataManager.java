@@ -612,9 +612,9 @@ public class DataManager implements HttpHelper,DBHelper,PreferencesHelper {
      * callers.
      */
     @Override
-    public void putFirstOpen(boolean b)
+    public void putFirstOpen(boolean firstOpen)
     {
-        mPreferencesHelper.putFirstOpen(b);
+        mPreferencesHelper.putFirstOpen(firstOpen);
     }
 
     @Override

@@ -122,8 +122,8 @@ public class ImplPreferencesHelper implements PreferencesHelper {
     }
 
     @Override
-    public void putFirstOpen(boolean b) {
-        mSPrefs.edit().putBoolean(Constants.FIRST_OPEN, b).apply();
+    public void putFirstOpen(boolean firstOpen) {
+        mSPrefs.edit().putBoolean(Constants.FIRST_OPEN, firstOpen).apply();
     }
 
     @Override

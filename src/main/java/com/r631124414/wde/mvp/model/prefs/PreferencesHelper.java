@@ -40,7 +40,7 @@ public interface PreferencesHelper {
     /**
      * The flag is true when nothing is stored, until it is set to false.
      */
-    void putFirstOpen(boolean b);
+    void putFirstOpen(boolean firstOpen);
 
     boolean getFirstOpen();
 }
