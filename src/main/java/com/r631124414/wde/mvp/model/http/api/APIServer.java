@@ -104,7 +104,7 @@ public interface APIServer {
     @FormUrlEncoded
     @POST("app/login/getCheckCodePwd?_f=2")
     Flowable<BaseRseponse<Object>> getCheckCodePwd(@Field("telephone") String phone,
-                                                   @Field("t") int t);
+                                                   @Field("t") int type);
 
     //去服务端验证验证码是否正确
     @FormUrlEncoded
@@ -149,7 +149,7 @@ public interface APIServer {
 
     //获取关注商品
     @GET("app/my/items?_f=2")
-    Flowable<BaseRseponse<List<CollectBean>>> getCollectItem(@Query("p") int p);
+    Flowable<BaseRseponse<List<CollectBean>>> getCollectItem(@Query("p") int page);
 
 
     //获取轮播图
@@ -162,7 +162,7 @@ public interface APIServer {
 
     //获取我关注的商家
     @GET("app/my/my_follows?_f=2")
-    Flowable<BaseRseponse<List<AttentionBean>>> getMyFallows(@Query("p") int p);
+    Flowable<BaseRseponse<List<AttentionBean>>> getMyFallows(@Query("p") int page);
 
     //取消关注商家
     @GET("app/Shop/follow_off?_f=2")
@@ -178,7 +178,7 @@ public interface APIServer {
 
     //获取更多 评论
     @GET("app/my/more_note?_f=2")
-    Flowable<BaseRseponse<List<ReviewBean>>> getReview(@Query("p") int p);
+    Flowable<BaseRseponse<List<ReviewBean>>> getReview(@Query("p") int page);
 
     //购买商品获取信息
     @GET("app/Item_info/getItemBuyInfo?_f=2")
