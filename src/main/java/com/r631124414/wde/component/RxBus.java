@@ -28,8 +28,8 @@ public class RxBus {
         private static final RxBus sInstance = new RxBus();
     }
 
-    public void post(Object o) {
-        bus.onNext(o);
+    public void post(Object event) {
+        bus.onNext(event);
     }
 
     /**
