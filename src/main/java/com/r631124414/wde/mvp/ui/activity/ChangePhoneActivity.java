@@ -51,8 +51,8 @@ public class ChangePhoneActivity extends BaseRefreshActivity<ChangePhoneVerifyPr
     TextView mTvBtnChange;
     @BindView(R.id.tool_bar)
     RelativeLayout mToolBar;
-    private PublishSubject<String> mNameSubject;
-    private PublishSubject<String> mPasswordSubject;
+    private PublishSubject<String> mPhoneSubject;
+    private PublishSubject<String> mCodeSubject;
     private CompositeDisposable mCompositeDisposable;
     private Disposable mDisposable;
     private String mPhone;
@@ -68,25 +68,23 @@ public class ChangePhoneActivity extends BaseRefreshActivity<ChangePhoneVerifyPr
         initImmersionBar(mToolBar);
         mTvTitle.setText("新手机号码");
 
-        mNameSubject = PublishSubject.create();
-        mPasswordSubject = PublishSubject.create();
-        // The subject names are swapped in meaning: mPasswordSubject carries the code and
-        // mNameSubject carries the phone.
-        mEtAuthCode.addTextChangedListener(new EditTextMonitor(mPasswordSubject));
-        mEtPhone.addTextChangedListener(new EditTextMonitor(mNameSubject));
-        Observable<Boolean> observable = Observable.combineLatest(mNameSubject
-                , mPasswordSubject, new BiFunction<String, String, Boolean>() {
+        mPhoneSubject = PublishSubject.create();
+        mCodeSubject = PublishSubject.create();
+        mEtAuthCode.addTextChangedListener(new EditTextMonitor(mCodeSubject));
+        mEtPhone.addTextChangedListener(new EditTextMonitor(mPhoneSubject));
+        Observable<Boolean> observable = Observable.combineLatest(mPhoneSubject
+                , mCodeSubject, new BiFunction<String, String, Boolean>() {
                     @Override
-                    public Boolean apply(String name, String password) throws Exception {
+                    public Boolean apply(String phone, String code) throws Exception {
                         // The latest untrimmed values are saved here as a side effect, and
                         // change() sends exactly these.
-                        mPhone = name;
-                        mCode = password;
-                        int nameLen = name.length();
-                        int passwordLen = password.length();
+                        mPhone = phone;
+                        mCode = code;
+                        int phoneLen = phone.length();
+                        int codeLen = code.length();
                         // The phone needs only 2 characters here, since the stricter check runs
                         // only when a code is requested.
-                        return nameLen >= 2 && passwordLen >= 4;
+                        return phoneLen >= 2 && codeLen >= 4;
 
                     }
                 });
