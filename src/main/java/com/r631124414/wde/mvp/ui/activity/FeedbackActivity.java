@@ -44,8 +44,8 @@ public class FeedbackActivity extends BaseActivity<FeedBackPresenter> implements
     EditText           mEtEmail;
     @BindView (R.id.tv_btn_submit)
     TextView           mTvBtnSubmit;
-    private PublishSubject<String> mNameSubject;     //反馈内容
-    private PublishSubject<String> mPasswordSubject; //联系方式
+    private PublishSubject<String> mContentSubject; //反馈内容
+    private PublishSubject<String> mContactSubject; //联系方式
 
     private String            content;
     private String            contact;
@@ -60,28 +60,28 @@ public class FeedbackActivity extends BaseActivity<FeedBackPresenter> implements
     protected void initEventAndData() {
         initImmersionBar(mToolBar);
         mTvTitle.setText("意见反馈");
-        mNameSubject = PublishSubject.create();
-        mPasswordSubject = PublishSubject.create();
+        mContentSubject = PublishSubject.create();
+        mContactSubject = PublishSubject.create();
         //将EditText 加入监听者中
-        mEtFeedBack.addTextChangedListener(new EditTextMonitor(mNameSubject));
-        mEtEmail.addTextChangedListener(new EditTextMonitor(mPasswordSubject));
+        mEtFeedBack.addTextChangedListener(new EditTextMonitor(mContentSubject));
+        mEtEmail.addTextChangedListener(new EditTextMonitor(mContactSubject));
         //控制EditText 的合法性
         Observable<Boolean> mObservable = Observable.combineLatest(
-                mNameSubject,
-                mPasswordSubject,
+                mContentSubject,
+                mContactSubject,
                 new BiFunction<String, String, Boolean>() {
                     @Override
-                    public Boolean apply(final String name, final String password) throws Exception {
+                    public Boolean apply(final String newContent, final String newContact) throws Exception {
                         // The latest texts are cached here because submit() reads them instead of
                         // re-reading the EditTexts.
-                        content = name;
-                        contact = password;
-                        int nameLen = content.length();
-                        int pwdLen = contact.length();
+                        content = newContent;
+                        contact = newContact;
+                        int contentLen = content.length();
+                        int contactLen = contact.length();
 
                         // Lengths are of untrimmed text, so spaces count toward the 6 and 4
                         // character minimums.
-                        return nameLen >= 6 && pwdLen >= 4;
+                        return contentLen >= 6 && contactLen >= 4;
                     }
                 });
 
