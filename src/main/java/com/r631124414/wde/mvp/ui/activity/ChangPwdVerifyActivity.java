@@ -87,10 +87,10 @@ public class ChangPwdVerifyActivity extends BaseActivity<ForgetPwdPresenter> imp
                 , mPhoneSubject, new BiFunction<String, String, Boolean>() {
                     @Override
                     public Boolean apply(String code, String phone) throws Exception {
-                        int passwordLen = code.length();
+                        int codeLen = code.length();
                         // The code must have at least 4 characters and the phone must pass
                         // isMobileSimple; for example "123" with a valid phone gives false.
-                        return RegexUtils.isMobileSimple(phone) && passwordLen >= 4;
+                        return RegexUtils.isMobileSimple(phone) && codeLen >= 4;
 
                     }
                 });
@@ -126,13 +126,13 @@ public class ChangPwdVerifyActivity extends BaseActivity<ForgetPwdPresenter> imp
 
 
     private void next() {
-        String mCode = mEtAuthCode.getText().toString().trim();
+        String code = mEtAuthCode.getText().toString().trim();
         // Kept in the field, so checkCodeSucceed hands on the phone that was checked.
         mPhone = mEtPhone.getText().toString().trim();
 
         // Repeats the button rule because clicks can arrive before combineLatest has emitted; the
         // phone error is shown before the code error.
-        if (!RegexUtils.isMobileSimple(mPhone) || mCode.length() < 4) {
+        if (!RegexUtils.isMobileSimple(mPhone) || code.length() < 4) {
             if (!RegexUtils.isMobileSimple(mPhone)) {
                 ToastUtil.warningShort("请正确填写您的手机号码");
             } else {
@@ -140,7 +140,7 @@ public class ChangPwdVerifyActivity extends BaseActivity<ForgetPwdPresenter> imp
             }
         } else {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("code", mCode);
+            map.put("code", code);
             map.put("phone", mPhone);
             mPresenter.checkCode(map);
         }
