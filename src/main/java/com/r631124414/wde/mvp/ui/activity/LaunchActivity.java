@@ -24,7 +24,7 @@ import com.r631124414.wde.widget.IosDialog;
  */
 public class LaunchActivity extends BaseRefreshActivity<VersionPresenter> implements VersionControl.View {
     private       boolean mFirstOpen;
-    private boolean mMustUpdate;
+    private boolean mCancelable;
 
     @Override
     protected int getLayout() {
@@ -84,16 +84,16 @@ public class LaunchActivity extends BaseRefreshActivity<VersionPresenter> implem
             version.setText("最新版本：v" + versionBean.getNo());
             tv_msg.setText(versionBean.getInfo());
             String is_must = versionBean.getIs_must();
-            mMustUpdate = true;
+            mCancelable = true;
             // is_must "1" makes the dialog non-cancelable, both by back and by touching outside;
             // any other value leaves it cancelable.
             if ("1".equals(is_must)) { //1是需要强制更新.0是不需要
-                mMustUpdate = false;
+                mCancelable = false;
             } else {
-                mMustUpdate = true;
+                mCancelable = true;
             }
-            dialog.setCancelable(mMustUpdate);
-            dialog.setCanceledOnTouchOutside(mMustUpdate);
+            dialog.setCancelable(mCancelable);
+            dialog.setCanceledOnTouchOutside(mCancelable);
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface d) {
