@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
  * opens login after 3 seconds.
  */
 public class LauncherActivity extends SimpleActivity {
-    private AMapLocationListener mLocationClient = new AMapLocationListener() {
+    private AMapLocationListener mLocationListener = new AMapLocationListener() {
 
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
@@ -51,7 +51,7 @@ public class LauncherActivity extends SimpleActivity {
                     @Override
                     public void accept(final Boolean aBoolean) throws Exception {
                         if (aBoolean) {
-                            LocationUtils.getIns().start(mLocationClient);
+                            LocationUtils.getIns().start(mLocationListener);
                         } else {
                             ToastUtil.show("没有位置权限");
                         }
@@ -87,8 +87,8 @@ public class LauncherActivity extends SimpleActivity {
         super.onDestroy();
         // Location is stopped here too in case no usable fix came before leaving.
         LocationUtils.getIns().onDestroy();
-        if (mLocationClient != null) {
-            mLocationClient = null;
+        if (mLocationListener != null) {
+            mLocationListener = null;
         }
     }
 }
