@@ -52,7 +52,7 @@ public class LocationTest {
         fix.setStreet("福中三路");
         Constants.AMAPLOCATION = fix;
         // A screen finished in an earlier test is never destroyed here, so it would keep the slot.
-        LocationSerachActivity.sPlatformSerachActivity = null;
+        LocationSerachActivity.sLocationSerachActivity = null;
         AppHost.server();
         App.getAppComponent().getDataManager().deleteLocationAll();
         mMain = AppHost.start(MainActivity.class, null);

@@ -46,7 +46,7 @@ public class LocationSerachActivity extends SimpleActivity implements BaseQuickA
      * Static handle so the result screen can finish this one; set only if empty, and cleared in
      * onDestroy.
      */
-    public static LocationSerachActivity sPlatformSerachActivity;
+    public static LocationSerachActivity sLocationSerachActivity;
 
     @BindView(R.id.imageView4)
     ImageView mImageView4;
@@ -110,8 +110,8 @@ public class LocationSerachActivity extends SimpleActivity implements BaseQuickA
         mEtSerach.setHint("搜索定位地址");
         // Only the first instance claims the static slot; a second instance leaves the earlier
         // reference in place.
-        if (sPlatformSerachActivity == null) {
-            sPlatformSerachActivity = this;
+        if (sLocationSerachActivity == null) {
+            sLocationSerachActivity = this;
         }
         mDataManager = App.getAppComponent().getDataManager();
 
@@ -224,7 +224,7 @@ public class LocationSerachActivity extends SimpleActivity implements BaseQuickA
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (sPlatformSerachActivity != null)
-            sPlatformSerachActivity = null;
+        if (sLocationSerachActivity != null)
+            sLocationSerachActivity = null;
     }
 }

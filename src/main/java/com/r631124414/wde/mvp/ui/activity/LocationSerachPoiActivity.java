@@ -158,7 +158,7 @@ public class LocationSerachPoiActivity extends SimpleActivity implements PoiSear
         RxBus.getDefault().post(item);
         // Closes the keyword screen below as well, using its static handle, so the selection
         // returns straight to the caller.
-        LocationSerachActivity.sPlatformSerachActivity.finish();
+        LocationSerachActivity.sLocationSerachActivity.finish();
         finish();
     }
 }
