@@ -99,8 +99,8 @@ public class ConfirmedOrderActivity extends BaseActivity<ConfirmedOrderPresenter
      * Indexed by the createDialog argument: 0 is the platform coupon title, 1 the store coupon
      * title.
      */
-    private String[] coupon = {"平台优惠卷", "店铺优惠卷"};
-    private List<CouponBean> mStrings = new ArrayList<>();
+    private String[] couponTitles = {"平台优惠卷", "店铺优惠卷"};
+    private List<CouponBean> mCoupons = new ArrayList<>();
     private String mItem_id;
     private String mIs_group;
     private String mGroup_id;
@@ -274,42 +274,42 @@ public class ConfirmedOrderActivity extends BaseActivity<ConfirmedOrderPresenter
             CouponBean couponBean = new CouponBean();
             couponBean.setPrice("新人专享券 " + (58 + i));
             couponBean.setCheck(false);
-            mStrings.add(couponBean);
+            mCoupons.add(couponBean);
         }
 
-        ButtomDialog iosDialog = new ButtomDialog(this, R.style.BottomDialogStyle, R.layout.dialog_sel_coupon);
+        ButtomDialog couponDialog = new ButtomDialog(this, R.style.BottomDialogStyle, R.layout.dialog_sel_coupon);
 
 
         // The dialog is shown before the views are looked up, so its content view exists when
         // findViewById runs.
-        iosDialog.show();
-        RecyclerView recyclerView = (RecyclerView) iosDialog.findViewById(R.id.rv_coupon_dialog);
-        TextView cancel = (TextView) iosDialog.findViewById(R.id.tv_coupon_cancel);
-        TextView tvTitle = (TextView) iosDialog.findViewById(R.id.tv_view_title);
-        tvTitle.setText(coupon[index]);
+        couponDialog.show();
+        RecyclerView recyclerView = (RecyclerView) couponDialog.findViewById(R.id.rv_coupon_dialog);
+        TextView cancel = (TextView) couponDialog.findViewById(R.id.tv_coupon_cancel);
+        TextView tvTitle = (TextView) couponDialog.findViewById(R.id.tv_view_title);
+        tvTitle.setText(couponTitles[index]);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        DialogCouponAdapter dialogCouponAdapter = new DialogCouponAdapter(R.layout.dialog_sel_coupon_item, mStrings);
+        DialogCouponAdapter dialogCouponAdapter = new DialogCouponAdapter(R.layout.dialog_sel_coupon_item, mCoupons);
         recyclerView.setAdapter(dialogCouponAdapter);
         dialogCouponAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (index == 0) {
-                    mTvTvDiscountPlatform.setText(mStrings.get(position).getPrice());
+                    mTvTvDiscountPlatform.setText(mCoupons.get(position).getPrice());
 
                 } else if (index == 1) {
-                    mTvDiscountStores.setText(mStrings.get(position).getPrice());
+                    mTvDiscountStores.setText(mCoupons.get(position).getPrice());
                 }
                 // Exactly one entry ends up checked: the tapped position.
-                for (int i = 0; i < mStrings.size(); i++) {
+                for (int i = 0; i < mCoupons.size(); i++) {
                     if (i == position) {
-                        mStrings.get(i).setCheck(true);
+                        mCoupons.get(i).setCheck(true);
                     } else {
-                        mStrings.get(i).setCheck(false);
+                        mCoupons.get(i).setCheck(false);
                     }
                 }
-                dialogCouponAdapter.setNewData(mStrings);
+                dialogCouponAdapter.setNewData(mCoupons);
 
-                iosDialog.dismiss();
+                couponDialog.dismiss();
             }
 
         });
@@ -317,7 +317,7 @@ public class ConfirmedOrderActivity extends BaseActivity<ConfirmedOrderPresenter
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iosDialog.dismiss();
+                couponDialog.dismiss();
             }
         });
     }
