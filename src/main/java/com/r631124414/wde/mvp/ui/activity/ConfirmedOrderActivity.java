@@ -364,11 +364,10 @@ public class ConfirmedOrderActivity extends BaseActivity<ConfirmedOrderPresenter
         if (mTotal_money == null) {  // 购买信息未加载
             return;
         }
-        Double money = mTotal_money;
-        double v = money * mNum;
+        double total = mTotal_money * mNum;
 
         DecimalFormat df = new DecimalFormat("#,##0.00");
-        String monetStr = df.format(v);
+        String monetStr = df.format(total);
         mTvAmountOfRealPay.setText("￥" + monetStr);
         mBtnPay.setText("￥" + monetStr + " 提交订单");
     }
