@@ -300,8 +300,7 @@ public class ChangeUserInfoActivity extends BaseActivity<ChangeUserInfoPresenter
         // The camera writes its full-size image to mTempPhotoPath, which is why the camera result
         // reads that file and not the returned Intent.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mTempPhotoPath)));
-        // The literal 1 must stay equal to CAMERA_REQUEST_CODE or the result is not matched.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, CAMERA_REQUEST_CODE);
     }
 
     @Override
@@ -326,10 +325,10 @@ public class ChangeUserInfoActivity extends BaseActivity<ChangeUserInfoPresenter
                     startCropActivity(data.getData());
                     break;
                 // 69 and 96 are the codes the crop flow returns for success and error.
-                case 69: // crop finished
+                case UCrop.REQUEST_CROP: // crop finished
                     handleCropResult(data);
                     break;
-                case 96: // crop failed
+                case UCrop.RESULT_ERROR: // crop failed
                     handleCropError(data);
                     break;
             }
