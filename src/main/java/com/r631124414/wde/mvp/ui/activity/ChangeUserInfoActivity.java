@@ -99,7 +99,7 @@ public class ChangeUserInfoActivity extends BaseActivity<ChangeUserInfoPresenter
     private int mSex = -1;
     @BindView(R.id.tv_sex)
     TextView mTvSex;
-    private List<String> mMOptionsItems;
+    private List<String> mSexOptions;
 
     //声明权限的字符串常量
     String[] mPermissions = new String[]{
@@ -133,10 +133,10 @@ public class ChangeUserInfoActivity extends BaseActivity<ChangeUserInfoPresenter
      * 初始化性别选择
      */
     private void initSex() {
-        mMOptionsItems = new ArrayList<>();
-        mMOptionsItems.add("男");
-        mMOptionsItems.add("女");
-        mMOptionsItems.add("未知");
+        mSexOptions = new ArrayList<>();
+        mSexOptions.add("男");
+        mSexOptions.add("女");
+        mSexOptions.add("未知");
     }
 
     private void initToolBar() {
@@ -442,11 +442,11 @@ public class ChangeUserInfoActivity extends BaseActivity<ChangeUserInfoPresenter
  * item 2 gives -1.
  */
 private void seleSex() {
-    ButtomDialog cancelDialog = new ButtomDialog(this, R.style.BottomDialogStyle, R.layout.dialog_sex);
-    cancelDialog.show();
+    ButtomDialog sexDialog = new ButtomDialog(this, R.style.BottomDialogStyle, R.layout.dialog_sex);
+    sexDialog.show();
     // The dialog must be shown before this lookup so its content view exists.
-    WheelView wheelView = cancelDialog.findViewById(R.id.wheelview);
-    ArrayWheelAdapter mArrayWheelAdapter = new ArrayWheelAdapter(mMOptionsItems);
+    WheelView wheelView = sexDialog.findViewById(R.id.wheelview);
+    ArrayWheelAdapter mArrayWheelAdapter = new ArrayWheelAdapter(mSexOptions);
     wheelView.setAdapter(mArrayWheelAdapter);
     wheelView.setCyclic(false);
     wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -464,8 +464,8 @@ private void seleSex() {
                     break;
             }
             // Only the label is stored in mTvSex; mSex holds the value that is sent.
-            mTvSex.setText(mMOptionsItems.get(index));
-            cancelDialog.dismiss();
+            mTvSex.setText(mSexOptions.get(index));
+            sexDialog.dismiss();
         }
     });
 }
