@@ -142,7 +142,7 @@ public class AttentionActivity extends BaseRefreshActivity<AttentionActivityPres
             // this list.
             mBeanList = beanList;
             mPageSize = beanList.size();
-            mStateView.setState(4);
+            mStateView.setState(StateView.STATE_COTENT);
             // The adapter and its listeners are created once; later refreshes only replace its
             // data.
             if (mAdapter == null) {
@@ -164,7 +164,7 @@ public class AttentionActivity extends BaseRefreshActivity<AttentionActivityPres
             if (mAdapter != null) {
                 mAdapter.setNewData(null);
             }
-            mStateView.setState(2, "您还没有相关内容");
+            mStateView.setState(StateView.STATE_EMPTY, "您还没有相关内容");
         }
 
     }

@@ -92,7 +92,7 @@ public class CollectActivity extends BaseRefreshActivity<CollectActivityPresente
         if(collectBeans!=null&&collectBeans.size()>0){
             mCollectBeans=collectBeans;
             mPageSize = collectBeans.size();
-            mStateView.setState(4);
+            mStateView.setState(StateView.STATE_COTENT);
             if(mAdapter==null){
                 // The touch listener, layout manager and adapter are attached only on the first
                 // non-empty result, so repeated refreshes do not stack touch listeners.
@@ -121,7 +121,7 @@ public class CollectActivity extends BaseRefreshActivity<CollectActivityPresente
             if(mAdapter!=null){
                 mAdapter.setNewData(null);
             }
-            mStateView.setState(2);
+            mStateView.setState(StateView.STATE_EMPTY);
         }
     }
 
@@ -175,7 +175,7 @@ public class CollectActivity extends BaseRefreshActivity<CollectActivityPresente
 @Override
 public void showErrorMsg(String msg) {
     super.showErrorMsg(msg);
-    mStateView.setState(2, msg);
+    mStateView.setState(StateView.STATE_EMPTY, msg);
 }
 
 @Override

@@ -603,7 +603,7 @@ public class FiltrateActivity extends BaseRefreshActivity<FiltrateActivityPresen
     @Override
     public void getGoodsListSucceed(List<FilterResultBean> resultBeans) {
         if (resultBeans != null) {
-            mStateView.setState(4);  // 主页面
+            mStateView.setState(StateView.STATE_COTENT);  // 主页面
 
             mResultBeans = resultBeans;
             // Holds the size of the most recent batch only. onLoadMore reads it to decide if
@@ -624,7 +624,7 @@ public class FiltrateActivity extends BaseRefreshActivity<FiltrateActivityPresen
         } else {
             // A null list shows the empty state. An empty but non-null list still shows the main
             // page.
-            mStateView.setState(2, "您还没有相关内容");
+            mStateView.setState(StateView.STATE_EMPTY, "您还没有相关内容");
         }
     }
 
