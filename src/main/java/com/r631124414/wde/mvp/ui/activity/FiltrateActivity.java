@@ -32,7 +32,6 @@ import com.r631124414.wde.mvp.model.bean.FilterResultBean;
 import com.r631124414.wde.mvp.model.bean.FiltrateAddBean;
 import com.r631124414.wde.mvp.model.bean.FiltrateObjectBean;
 import com.r631124414.wde.mvp.presenter.FiltrateActivityPresenter;
-import com.r631124414.wde.mvp.ui.adapter.AddChildrenBean;
 import com.r631124414.wde.mvp.ui.adapter.FiltrateAdapter;
 import com.r631124414.wde.mvp.ui.adapter.FiltrateAddresLeftAdapter;
 import com.r631124414.wde.mvp.ui.adapter.FiltrateAddresRightAdapter;
@@ -498,8 +497,8 @@ public class FiltrateActivity extends BaseRefreshActivity<FiltrateActivityPresen
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The chosen area's id becomes near_type, and its title is shown on the tab.
-                    mNearType = ((AddChildrenBean)mAddData.get(mAddLeftPosition).getChildren().get(position)).getId();
-                    mFiltrateView.setAddTitle(((AddChildrenBean)mAddData.get(mAddLeftPosition).getChildren().get(position)).getTitle());
+                    mNearType = mAddData.get(mAddLeftPosition).getChildren().get(position).getId();
+                    mFiltrateView.setAddTitle(mAddData.get(mAddLeftPosition).getChildren().get(position).getTitle());
                     loadData(false);
                     mAddWindow.dismiss();
                 }
