@@ -142,12 +142,12 @@ public class FeedbackActivity extends BaseActivity<FeedBackPresenter> implements
      * returns false.
      */
     private Boolean isContact(String str) {
-        Boolean aBoolean = true;
+        Boolean valid = true;
         if (!(RegexUtils.isEmail(str) || RegexUtils.isMobileSimple(str) || RegexUtils.isQQ(str))) {
-            aBoolean = false;
+            valid = false;
             ToastUtil.warningShort("请正确填写您的联系方式");
         }
-        return aBoolean;
+        return valid;
     }
 
     @OnClick ({R.id.tv_btn_submit, R.id.iv_arr})
