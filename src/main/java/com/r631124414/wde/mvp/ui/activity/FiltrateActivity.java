@@ -447,8 +447,8 @@ public class FiltrateActivity extends BaseRefreshActivity<FiltrateActivityPresen
             RecyclerView rv_right = (RecyclerView) popupView.findViewById(R.id.rv_right);
 
             // 初始化Tab数据
-            String[] strings = App.getInstance().getResources().getStringArray(R.array.addres_title);
-            myTabLayout.setData(strings);
+            String[] titles = App.getInstance().getResources().getStringArray(R.array.addres_title);
+            myTabLayout.setData(titles);
 
             // 初始化数据
             rv_left.setLayoutManager(new LinearLayoutManager(this));
