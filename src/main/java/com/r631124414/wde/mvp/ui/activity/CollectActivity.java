@@ -192,10 +192,10 @@ public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     /**
      * 请求数据
-     * @param b true 加载更多 false 刷新数据
+     * @param more true 加载更多 false 刷新数据
      */
-    private void loadData(boolean b) {
-        mPresenter.getCollectItem(b ? mPage + 1 : mPage,b);
+    private void loadData(boolean more) {
+        mPresenter.getCollectItem(more ? mPage + 1 : mPage,more);
     }
 
 @Override
