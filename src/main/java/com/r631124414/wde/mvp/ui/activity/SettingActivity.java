@@ -29,7 +29,7 @@ import java.io.File;
  */
 public class SettingActivity extends BaseActivity<SettingActivityPresenter> implements SettingActivityControl.View {
     @BindView(R.id.iv_arr)
-    ImageView mTvArr;
+    ImageView mIvArr;
     @BindView(R.id.tv_exit_login)
     TextView mTvExit;
 

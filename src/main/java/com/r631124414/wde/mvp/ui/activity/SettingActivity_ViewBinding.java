@@ -39,8 +39,8 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     this.target = target;
 
     View view;
-    view = finder.findRequiredView(source, R.id.iv_arr, "field 'mTvArr' and method 'onViewClicked'");
-    target.mTvArr = finder.castView(view, R.id.iv_arr, "field 'mTvArr'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.iv_arr, "field 'mIvArr' and method 'onViewClicked'");
+    target.mIvArr = finder.castView(view, R.id.iv_arr, "field 'mIvArr'", ImageView.class);
     ivArrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mTvArr = null;
+    target.mIvArr = null;
     target.mTvExit = null;
     target.mTvTitle = null;
     target.mToolBar = null;
