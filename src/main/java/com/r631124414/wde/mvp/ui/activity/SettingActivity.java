@@ -67,7 +67,7 @@ public class SettingActivity extends BaseActivity<SettingActivityPresenter> impl
     protected void initEventAndData() {
         initImmersionBar(mToolBar);
         // The support number is dialled as "tel:" plus this value.
-        mPhone = "4000000000";
+        mPhone = Constants.SERVICE_PHONE;
         mToolBar.setBackgroundColor(getResources().getColor(R.color.white));
         mTvTitle.setText("设置");
         mTvTitle.setTextColor(getResources().getColor(R.color.title_color));
