@@ -103,9 +103,8 @@ public class ReviewActivity extends BaseRefreshActivity<ReviewActivityPresenter>
         // An empty or null result shows the empty state but keeps the old adapter data.
         if (reviewBeans != null && reviewBeans.size()>0) {
             mPageSize = reviewBeans.size();
-            // Both success paths use state 4 and the empty path state 2; the meaning of the
-            // numbers lies in StateView.
-            mStateView.setState(4);
+            // Both success paths show the content state and the empty path the empty state.
+            mStateView.setState(StateView.STATE_COTENT);
             // The list is set up once; later refreshes only swap the data so the divider is not
             // added twice.
             if(mAdapter == null){
@@ -122,7 +121,7 @@ public class ReviewActivity extends BaseRefreshActivity<ReviewActivityPresenter>
             }else{
                 mAdapter.setNewData(reviewBeans);}
         } else {
-            mStateView.setState(2);
+            mStateView.setState(StateView.STATE_EMPTY);
         }
     }
 
@@ -140,7 +139,7 @@ public class ReviewActivity extends BaseRefreshActivity<ReviewActivityPresenter>
         mPage++;
         mPageSize = reviewBeans == null ? 0 : reviewBeans.size();
         if(reviewBeans!=null && reviewBeans.size()>0){
-            mStateView.setState(4);
+            mStateView.setState(StateView.STATE_COTENT);
             if (mAdapter != null) {
                 mAdapter.addData(reviewBeans);
             }

@@ -157,7 +157,7 @@ public class SerachDetailActivity extends BaseRefreshActivity<SerachDetailPresen
         // A null or empty first page shows the empty state (2) and keeps the old adapter data and
         // mPageSize.
         if (orderBeans != null && orderBeans.size() > 0) {
-            mStateView.setState(4);
+            mStateView.setState(StateView.STATE_COTENT);
             // mPageSize holds the size of the last full load. Load-more is allowed only when it is
             // at least 10.
             mPageSize = orderBeans.size();
@@ -178,7 +178,7 @@ public class SerachDetailActivity extends BaseRefreshActivity<SerachDetailPresen
             }
 
         } else {
-            mStateView.setState(2);
+            mStateView.setState(StateView.STATE_EMPTY);
         }
     }
 
@@ -225,7 +225,7 @@ public class SerachDetailActivity extends BaseRefreshActivity<SerachDetailPresen
         super.stateError();
         mSmartRefresh.finishRefresh();
         mSmartRefresh.finishLoadMore();
-        mStateView.setState(3);
+        mStateView.setState(StateView.STATE_ERROR);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class SpecialActivity extends BaseRefreshActivity<SpecialListPresenter> i
             // mSpecialListBeans shares the adapter's list, so positions from clicks index appended
             // pages as well.
             mSpecialListBeans = specialListBeans;
-            mStateView.setState(4);
+            mStateView.setState(StateView.STATE_COTENT);
             mPageSize = specialListBeans.size();
             // Each first-page result creates a new layout manager and adapter, replacing the list
             // state.
@@ -117,7 +117,7 @@ public class SpecialActivity extends BaseRefreshActivity<SpecialListPresenter> i
             mRecyclerView.setAdapter(mSpecialListAdapter);
 
         } else {
-            mStateView.setState(2);
+            mStateView.setState(StateView.STATE_EMPTY);
         }
     }
 
