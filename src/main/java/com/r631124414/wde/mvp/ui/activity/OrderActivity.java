@@ -101,8 +101,7 @@ public class OrderActivity extends SimpleActivity implements MyTabLayout.OnTabSe
         });
         // The "order_type" extra picks the start tab, default 0, and must be below the order_title
         // length.
-        int order_type = getIntent().getIntExtra("order_type",0);
-        lastPosition=order_type;
+        lastPosition = getIntent().getIntExtra("order_type",0);
         mMyTab.setTabSelect(lastPosition);
         mViewPager.setCurrentItem(lastPosition);
     }
