@@ -142,14 +142,14 @@ public class OrderDetailActivity extends BaseRefreshActivity<OrderDetailPresente
         return R.layout.activity_order_detail;
     }
 
-    private List<String> mMOptionsItems;
+    private List<String> mCancelReasons;
 
     @Override
     protected void initEventAndData() {
         initImmersionBar(mToolBar);
         mTvTitle.setText("订单详情");
         mIvShare.setVisibility(View.GONE);
-        initWhereViewData();
+        initCancelReasons();
         mSmartRefresh.setEnableLoadMore(false);
         mSmartRefresh.setOnRefreshListener(this);
         mIvPhone.setOnClickListener(new View.OnClickListener() {
@@ -221,13 +221,13 @@ public class OrderDetailActivity extends BaseRefreshActivity<OrderDetailPresente
         startActivity(intent);
     }
 
-    private void initWhereViewData() {
-        mMOptionsItems = new ArrayList<>();
-        mMOptionsItems.add("想买别的");
-        mMOptionsItems.add("商家处付款了");
-        mMOptionsItems.add("不想买了");
-        mMOptionsItems.add("信息填错了");
-        mMOptionsItems.add("其他原因");
+    private void initCancelReasons() {
+        mCancelReasons = new ArrayList<>();
+        mCancelReasons.add("想买别的");
+        mCancelReasons.add("商家处付款了");
+        mCancelReasons.add("不想买了");
+        mCancelReasons.add("信息填错了");
+        mCancelReasons.add("其他原因");
     }
 
     @Override
@@ -634,7 +634,7 @@ public class OrderDetailActivity extends BaseRefreshActivity<OrderDetailPresente
         // final, which a local that is never reassigned is.
         final WheelView wheelView = (WheelView) cancelDialog.findViewById(R.id.wheelview);
         TextView ok = cancelDialog.findViewById(R.id.ok);
-        ArrayWheelAdapter mArrayWheelAdapter = new ArrayWheelAdapter(mMOptionsItems);
+        ArrayWheelAdapter mArrayWheelAdapter = new ArrayWheelAdapter(mCancelReasons);
         wheelView.setAdapter(mArrayWheelAdapter);
         wheelView.setCyclic(false);
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -643,13 +643,13 @@ public class OrderDetailActivity extends BaseRefreshActivity<OrderDetailPresente
                 // This tracks the wheel as it scrolls, but the OK button reads the current item
                 // again. That way the first option still counts as chosen when the user never
                 // scrolls, because mInfo would otherwise stay "".
-                mInfo = mMOptionsItems.get(index);
+                mInfo = mCancelReasons.get(index);
             }
         });
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mInfo = mMOptionsItems.get(wheelView.getCurrentItem());
+                mInfo = mCancelReasons.get(wheelView.getCurrentItem());
                 cancelOrder();
                 cancelDialog.dismiss();
             }
