@@ -395,9 +395,9 @@ public class OrderDetailActivity extends BaseRefreshActivity<OrderDetailPresente
         }
     }
 
-    private void goToConfirmOrde(String position) {
+    private void goToConfirmOrde(String itemId) {
         Intent intent = new Intent(this, ConfirmedOrderActivity.class);
-        intent.putExtra("item_id", position);
+        intent.putExtra("item_id", itemId);
         startActivity(intent);
     }
 
