@@ -628,7 +628,7 @@ public class OrderDetailActivity extends BaseRefreshActivity<OrderDetailPresente
     private void cancel() {
         ButtomDialog cancelDialog = new ButtomDialog(this, R.style.BottomDialogStyle, R.layout.dialog_cancel_order);
         cancelDialog.show();
-        TextView view1 = cancelDialog.findViewById(R.id.tv_dialog_msg);
+        TextView msg = cancelDialog.findViewById(R.id.tv_dialog_msg);
         TextView cancel = cancelDialog.findViewById(R.id.cancel);
         // cancelDialog is read inside the anonymous listener below, so it has to be effectively
         // final, which a local that is never reassigned is.
