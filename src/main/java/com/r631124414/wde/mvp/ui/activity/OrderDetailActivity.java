@@ -423,12 +423,12 @@ public class OrderDetailActivity extends BaseRefreshActivity<OrderDetailPresente
     }
 
     private void initRvMargin() {
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The 56dp bottom margin keeps the last rows of the problem list from sitting under the
         // bottom button bar.
-        lp2.setMargins(0, 0, 0, SystemUtil.dp2px(56));
-        mRlProblem.setLayoutParams(lp2);
+        params.setMargins(0, 0, 0, SystemUtil.dp2px(56));
+        mRlProblem.setLayoutParams(params);
     }
 
     /**
