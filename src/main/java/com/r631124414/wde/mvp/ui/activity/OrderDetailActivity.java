@@ -724,10 +724,9 @@ public class OrderDetailActivity extends BaseRefreshActivity<OrderDetailPresente
         public Y_Divider getDivider(int itemPosition) {
             // The color value has no alpha byte, so the line's appearance depends on how
             // Y_DividerBuilder reads the top byte.
-            Y_Divider divider = new Y_DividerBuilder()
+            return new Y_DividerBuilder()
                     .setBottomSideLine(true, 0xE4E4E4, 1, 15, 15)
                     .create();
-            return divider;
         }
     }
 }
