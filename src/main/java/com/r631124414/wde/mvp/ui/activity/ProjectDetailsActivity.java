@@ -623,21 +623,21 @@ public class ProjectDetailsActivity extends SimpleActivity implements OnProjectD
      * from the container when the pager discards them.
      */
     static class SamplePagerAdapter extends PagerAdapter {
-        private List<String> sDrawables;
+        private List<String> mImageUrls;
 
-        public SamplePagerAdapter(List<String> sDrawables) {
-            this.sDrawables = sDrawables;
+        public SamplePagerAdapter(List<String> imageUrls) {
+            this.mImageUrls = imageUrls;
         }
 
         @Override
         public int getCount() {
-            return sDrawables.size();
+            return mImageUrls.size();
         }
 
         @Override
         public View instantiateItem(ViewGroup container, int position) {
             PhotoView photoView = new PhotoView(container.getContext());
-            GlideImageLoader.load(container.getContext(), SystemUtil.getImageUrl(sDrawables.get(position)), photoView);
+            GlideImageLoader.load(container.getContext(), SystemUtil.getImageUrl(mImageUrls.get(position)), photoView);
             // Now just add PhotoView to ViewPager and return it
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
