@@ -85,7 +85,7 @@ public class MyReviewActivity extends BaseActivity<MyReviewPresenter> implements
     @BindView(R.id.tv_result_r)
     TextView mTvResultR;
     @BindView(R.id.tb_anonymity)
-    ToggleButton mTbReview;
+    ToggleButton mTbAnonymity;
     @BindView(R.id.tv_btn_confirm)
     TextView mTvBtnConfirm;
     @BindView(R.id.id_flowlayout)
@@ -178,7 +178,7 @@ public class MyReviewActivity extends BaseActivity<MyReviewPresenter> implements
                 mTechnicianSet = selectPosSet;
             }
         });
-        mTbReview.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        mTbAnonymity.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Only the integer mIs_anonymous goes to the server: 1 when checked, 0 otherwise.

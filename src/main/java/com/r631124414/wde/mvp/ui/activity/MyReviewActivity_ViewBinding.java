@@ -54,7 +54,7 @@ public class MyReviewActivity_ViewBinding<T extends MyReviewActivity> implements
     target.mTvServiceR = finder.findRequiredViewAsType(source, R.id.tv_service_r, "field 'mTvServiceR'", TextView.class);
     target.mRatingBarResult = finder.findRequiredViewAsType(source, R.id.rating_bar_result, "field 'mRatingBarResult'", RatingBar.class);
     target.mTvResultR = finder.findRequiredViewAsType(source, R.id.tv_result_r, "field 'mTvResultR'", TextView.class);
-    target.mTbReview = finder.findRequiredViewAsType(source, R.id.tb_anonymity, "field 'mTbReview'", ToggleButton.class);
+    target.mTbAnonymity = finder.findRequiredViewAsType(source, R.id.tb_anonymity, "field 'mTbAnonymity'", ToggleButton.class);
     view = finder.findRequiredView(source, R.id.tv_btn_confirm, "field 'mTvBtnConfirm' and method 'onViewClicked'");
     target.mTvBtnConfirm = finder.castView(view, R.id.tv_btn_confirm, "field 'mTvBtnConfirm'", TextView.class);
     tvBtnConfirmView = view;
@@ -89,7 +89,7 @@ public class MyReviewActivity_ViewBinding<T extends MyReviewActivity> implements
     target.mTvServiceR = null;
     target.mRatingBarResult = null;
     target.mTvResultR = null;
-    target.mTbReview = null;
+    target.mTbAnonymity = null;
     target.mTvBtnConfirm = null;
     target.mIdFlowlayout = null;
     target.mIdFlowlayoutEvaluate = null;
