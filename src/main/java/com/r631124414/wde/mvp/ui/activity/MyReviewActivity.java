@@ -354,8 +354,7 @@ public class MyReviewActivity extends BaseActivity<MyReviewPresenter> implements
                     loadAdpater(list);
                     break;
                 case REQUEST_PREVIEW_CODE://照片预览返回
-                    ArrayList<String> ListExtra = data.getStringArrayListExtra("preview_result");
-                    loadAdpater(ListExtra);
+                    loadAdpater(data.getStringArrayListExtra("preview_result"));
                     break;
             }
         }
