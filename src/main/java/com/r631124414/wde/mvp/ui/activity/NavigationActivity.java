@@ -38,12 +38,12 @@ public class NavigationActivity extends SimpleActivity {
         initImmersionBar();
         // The page count comes from this list; the last-page check in onPageSelected depends on
         // it.
-        final List<Integer> integers = new ArrayList<>();
-        integers.add(R.mipmap.navi_1);
-        integers.add(R.mipmap.navi_2);
-        integers.add(R.mipmap.navi_3);
+        final List<Integer> images = new ArrayList<>();
+        images.add(R.mipmap.navi_1);
+        images.add(R.mipmap.navi_2);
+        images.add(R.mipmap.navi_3);
         mBanner.setBannerStyle(1)
-                .setImages(integers)
+                .setImages(images)
                 .setImageLoader(new NaviGlideImageLoader())
                 .isAutoPlay(false)
                 .setBannerAnimation(Transformer.BackgroundToForeground)
@@ -60,7 +60,7 @@ public class NavigationActivity extends SimpleActivity {
             public void onPageSelected(int position) {
                 // With three images the button shows at position 2 and hides again if the user
                 // swipes back.
-                if (position == integers.size() - 1) {
+                if (position == images.size() - 1) {
                     mBtnGo.setVisibility(View.VISIBLE);
                 } else {
                     mBtnGo.setVisibility(View.GONE);
