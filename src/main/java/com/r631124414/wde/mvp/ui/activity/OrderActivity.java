@@ -42,7 +42,7 @@ public class OrderActivity extends SimpleActivity implements MyTabLayout.OnTabSe
     ViewPager mViewPager;
     private MyPagerAdapter mMyPagerAdapter;
     private List<Fragment> mFragments;
-    private String[] mStringArray;
+    private String[] mTitles;
     /**
      * Index of the tab and page in view; also sent as "type" to the search screen.
      */
@@ -60,10 +60,10 @@ public class OrderActivity extends SimpleActivity implements MyTabLayout.OnTabSe
         mIvShare.setImageResource(R.drawable.nav_icon_search);
         // One tab and one fragment per entry of order_title; position i becomes that fragment's
         // ORDER_TYPE.
-        mStringArray = App.getInstance().getResources().getStringArray(R.array.order_title);
-        mMyTab.setData(mStringArray);
+        mTitles = App.getInstance().getResources().getStringArray(R.array.order_title);
+        mMyTab.setData(mTitles);
         mFragments = new ArrayList<>();
-        for (int i = 0; i < mStringArray.length; i++) {
+        for (int i = 0; i < mTitles.length; i++) {
             OrderItemFragment orderItemFragment = OrderItemFragment.newInstance();
             Bundle bundle = new Bundle();
             bundle.putInt(Constants.ORDER_TYPE, i);
