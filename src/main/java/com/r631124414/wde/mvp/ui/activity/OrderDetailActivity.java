@@ -173,15 +173,15 @@ public class OrderDetailActivity extends BaseRefreshActivity<OrderDetailPresente
         mApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
     }
 
-    private List<String> mObjects;
+    private List<String> mQuestions;
 
     private void initRecyclerV() {
         // The two fixed questions are added only once, so calling this again would not duplicate
         // them. It would, however, still add another divider decoration to each list.
-        if (mObjects == null) {
-            mObjects = new ArrayList<>();
-            mObjects.add("想要开发票，找谁开发票呢?");
-            mObjects.add("如果商家关门/停业，不能使用项目怎么办呢?");
+        if (mQuestions == null) {
+            mQuestions = new ArrayList<>();
+            mQuestions.add("想要开发票，找谁开发票呢?");
+            mQuestions.add("如果商家关门/停业，不能使用项目怎么办呢?");
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this));
@@ -197,7 +197,7 @@ public class OrderDetailActivity extends BaseRefreshActivity<OrderDetailPresente
         });
         View foot = LayoutInflater.from(OrderDetailActivity.this).inflate(R.layout.order_detail_problem_foot, null, false);
         mRlProblem.setLayoutManager(new LinearLayoutManager(this));
-        OrderDetailProbleAdapter orderDetailProbleAdapter = new OrderDetailProbleAdapter(R.layout.adapter_order_detail_problem, mObjects);
+        OrderDetailProbleAdapter orderDetailProbleAdapter = new OrderDetailProbleAdapter(R.layout.adapter_order_detail_problem, mQuestions);
         orderDetailProbleAdapter.addHeaderView(head);
         orderDetailProbleAdapter.addFooterView(foot);
         mRlProblem.addItemDecoration(new DividerItemDecoration(this));
