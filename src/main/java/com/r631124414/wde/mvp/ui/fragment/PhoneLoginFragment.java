@@ -52,8 +52,8 @@ public class PhoneLoginFragment extends BaseFragment<Login2RegsterPresenter> imp
     TextView mTvForgotPwd;
     @BindView(R.id.btn_login)
     Button mBtnLogin;
-    private PublishSubject<String> mNameSubject;
-    private PublishSubject<String> mPasswordSubject;
+    private PublishSubject<String> mAuthCodeSubject;
+    private PublishSubject<String> mPhoneSubject;
     private CompositeDisposable mCompositeDisposable;
     private Disposable mDisposable;
 
@@ -83,20 +83,20 @@ public class PhoneLoginFragment extends BaseFragment<Login2RegsterPresenter> imp
      * 初始化输入框监听回调
      */
     private void initSubject() {
-        mNameSubject = PublishSubject.create();
-        mPasswordSubject = PublishSubject.create();
+        mAuthCodeSubject = PublishSubject.create();
+        mPhoneSubject = PublishSubject.create();
         //监听输入框文字变化
-        mEtAuthCode.addTextChangedListener(new EditTextMonitor(mNameSubject));
-        mEtPhone.addTextChangedListener(new EditTextMonitor(mPasswordSubject));
+        mEtAuthCode.addTextChangedListener(new EditTextMonitor(mAuthCodeSubject));
+        mEtPhone.addTextChangedListener(new EditTextMonitor(mPhoneSubject));
         //合并2中观察者，进行校验，反馈结果
-        Observable<Boolean> observable = Observable.combineLatest(mNameSubject, mPasswordSubject, new BiFunction<String, String, Boolean>() {
+        Observable<Boolean> observable = Observable.combineLatest(mAuthCodeSubject, mPhoneSubject, new BiFunction<String, String, Boolean>() {
             @Override
-            public Boolean apply(String name, String password) throws Exception {
-                int nameLen = name.length();
-                int passwordLen = password.length();
+            public Boolean apply(String authCode, String phone) throws Exception {
+                int authCodeLen = authCode.length();
+                int phoneLen = phone.length();
                 // This requires at least 2 code characters and 3 phone characters. It only gates
                 // the button, and verify() checks again on click.
-                return nameLen >= 2 && passwordLen >= 3;
+                return authCodeLen >= 2 && phoneLen >= 3;
             }
         });
         DisposableObserver<Boolean> disposable = FormValidationUtil.getIns().setDisposable(observable, new FormValidationUtil.FornOnNext() {
