@@ -138,12 +138,12 @@ public class OriderChirdAdapter extends BaseQuickAdapter<OrderBean.ItemsBean, Ba
     }
 
     /**
-     * The second argument is stored as the order number despite its name; the first becomes the
+     * The second argument is stored as the order number; the first becomes the
      * displayed total, e.g. "12.00" shows "合计：12.00".
      */
-    public void setTotalMoney(String orderBeanTotal, String total) {
-        mTotal = "合计：" + orderBeanTotal;
-        mOrder_no = total;
+    public void setTotalMoney(String total, String orderNo) {
+        mTotal = "合计：" + total;
+        mOrder_no = orderNo;
     }
 
     private void coupons(Context context, OrderBean.ItemsBean itemsBean) {
