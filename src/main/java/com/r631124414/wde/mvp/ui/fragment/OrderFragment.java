@@ -171,10 +171,10 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
 
     /**
      * Requests a nearby page only when a location is known; otherwise nothing is requested and a
-     * pending refresh is finished at once. The flag b is passed to the presenter as true for
-     * load-more and false for a fresh load.
+     * pending refresh is finished at once. The flag isLoadMore is passed to the presenter as true
+     * for load-more and false for a fresh load.
      */
-    private void initNearData(boolean b) {
+    private void initNearData(boolean isLoadMore) {
         if (Constants.AMAPLOCATION != null) {
 
             HashMap<String, Object> nevrMap = new HashMap<>();
@@ -182,9 +182,9 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
             nevrMap.put("lat", Constants.AMAPLOCATION.getLatitude());
             // The nearby list counts its pages from 0, the orders from 1; a further page counts in
             // mPage only once it has arrived.
-            nevrMap.put("p", b ? mPage : mPage - 1);
+            nevrMap.put("p", isLoadMore ? mPage : mPage - 1);
             nevrMap.put("num", mNum);
-            mPresenter.getNearData(nevrMap, b);
+            mPresenter.getNearData(nevrMap, isLoadMore);
         } else {
             mSmartRefresh.finishRefresh();
         }
@@ -430,13 +430,13 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
      * Re-applies the layout managers on every load, then requests orders and the nearby page,
      * both from their first page.
      */
-    private void initData(boolean b) {
-        if (!b) {
+    private void initData(boolean isLoadMore) {
+        if (!isLoadMore) {
             mPage = 1;
         }
         initView();
         initSpecialData();
-        initNearData(b);
+        initNearData(isLoadMore);
     }
 
     /**
