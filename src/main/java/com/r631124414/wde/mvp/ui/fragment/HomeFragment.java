@@ -432,12 +432,12 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
     private void initNearData(boolean isLoadMore) {
         // Page index starts at 0, and a further page counts in mPage only once it has arrived;
         // mLongitude and mLatitude stay 0 if no location has been set yet.
-        HashMap<String, Object> nevrMap = new HashMap<>();
-        nevrMap.put("lon", mLongitude);
-        nevrMap.put("lat", mLatitude);
-        nevrMap.put("p", isLoadMore ? mPage + 1 : mPage);
-        nevrMap.put("num", mNum);
-        mPresenter.getNearData(nevrMap, isLoadMore);
+        HashMap<String, Object> nearMap = new HashMap<>();
+        nearMap.put("lon", mLongitude);
+        nearMap.put("lat", mLatitude);
+        nearMap.put("p", isLoadMore ? mPage + 1 : mPage);
+        nearMap.put("num", mNum);
+        mPresenter.getNearData(nearMap, isLoadMore);
     }
 
     /**

@@ -177,14 +177,14 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
     private void initNearData(boolean isLoadMore) {
         if (Constants.AMAPLOCATION != null) {
 
-            HashMap<String, Object> nevrMap = new HashMap<>();
-            nevrMap.put("lon", Constants.AMAPLOCATION.getLongitude());
-            nevrMap.put("lat", Constants.AMAPLOCATION.getLatitude());
+            HashMap<String, Object> nearMap = new HashMap<>();
+            nearMap.put("lon", Constants.AMAPLOCATION.getLongitude());
+            nearMap.put("lat", Constants.AMAPLOCATION.getLatitude());
             // The nearby list counts its pages from 0, the orders from 1; a further page counts in
             // mPage only once it has arrived.
-            nevrMap.put("p", isLoadMore ? mPage : mPage - 1);
-            nevrMap.put("num", mNum);
-            mPresenter.getNearData(nevrMap, isLoadMore);
+            nearMap.put("p", isLoadMore ? mPage : mPage - 1);
+            nearMap.put("num", mNum);
+            mPresenter.getNearData(nearMap, isLoadMore);
         } else {
             mSmartRefresh.finishRefresh();
         }
