@@ -307,7 +307,7 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
      */
     @Override
     public void rmOrderSucceed(BaseRseponse<Object> baseRseponse) {
-        initSpecialData();
+        initOrderData();
     }
 
     private void initAdapterListener() {
@@ -435,7 +435,7 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
             mPage = 1;
         }
         initView();
-        initSpecialData();
+        initOrderData();
         initNearData(isLoadMore);
     }
 
@@ -443,7 +443,7 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
      * The order request is sent only when a location is known, using the current filter type and
      * the first page.
      */
-    private void initSpecialData() {
+    private void initOrderData() {
         if (Constants.AMAPLOCATION != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("lat", Constants.AMAPLOCATION.getLatitude());
