@@ -347,12 +347,12 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
     }
 
     private void initLocationListener() {
-        Flowable<InfoBean> integerFlowable = RxBus.getDefault().toFlowable(InfoBean.class);
+        Flowable<InfoBean> infoFlowable = RxBus.getDefault().toFlowable(InfoBean.class);
         // These two compose results are discarded, so the InfoBean subscription below runs without
         // the scheduler helper or the error handling.
-        integerFlowable.compose(RxUtil.rxSchedulerHelper());
-        integerFlowable.compose(RxUtil.handleKaiYanResult());  //统一错误处理（服务器可能返回的错误）
-        mCompositeDisposable.add(integerFlowable
+        infoFlowable.compose(RxUtil.rxSchedulerHelper());
+        infoFlowable.compose(RxUtil.handleKaiYanResult());  //统一错误处理（服务器可能返回的错误）
+        mCompositeDisposable.add(infoFlowable
                 .subscribe(new Consumer<InfoBean>() {
                     @Override
                     public void accept(InfoBean infoBean) throws Exception {
@@ -389,7 +389,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
                 .compose(RxUtil.handleKaiYanResult())  //统一错误处理（服务器可能返回的错误）
                 .subscribe(new Consumer<AMapLocation>() {
                     @Override
-                    public void accept(AMapLocation poiItem) throws Exception {
+                    public void accept(AMapLocation location) throws Exception {
                         // Shows the shared location's city, not the city of the event's own
                         // AMapLocation argument.
                         mTvGps.setText(Constants.AMAPLOCATION.getCity());
