@@ -28,9 +28,9 @@ public class GridTextAdapter extends BaseAdapter {
      */
     private SparseBooleanArray isClick = new SparseBooleanArray();
 
-    public GridTextAdapter(Context context, ArrayList<String> listUrls) {
+    public GridTextAdapter(Context context, ArrayList<String> textList) {
         this.mContext = context;
-        this.mTextList = listUrls;
+        this.mTextList = textList;
         inflater = LayoutInflater.from(mContext);
     }
 
