@@ -158,11 +158,11 @@ public class HomeItemHorizontalAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
 
-        public void setData(String special_id, int data) {
+        public void setData(String special_id, int position) {
             // A fresh bean flagged as "more" tells subscribers this tap asks for the full special
             // rather than one item.
             final InfoBean infoBean = new InfoBean();
-            infoBean.setPosition(data);
+            infoBean.setPosition(position);
             infoBean.setMore(true);
             infoBean.setSpecial_id(special_id);
             mItemView.setOnClickListener(new View.OnClickListener() {
