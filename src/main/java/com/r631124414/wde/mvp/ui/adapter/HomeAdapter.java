@@ -58,12 +58,12 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
      * While no list is held, the argument itself is kept; otherwise the held list is cleared and
      * refilled, which empties the argument too if it is that same list.
      */
-    public void setData(List<SpecialBean> indexSpecialListDataDatas) {
+    public void setData(List<SpecialBean> data) {
         if (mData == null) {
-            mData = indexSpecialListDataDatas;
+            mData = data;
         } else {
             mData.clear();
-            mData.addAll(indexSpecialListDataDatas);
+            mData.addAll(data);
         }
         notifyDataSetChanged();
     }
