@@ -71,7 +71,7 @@ public class NearItemFragment extends BaseRefreshFragment<NearItemPresenter> imp
             // fetching again.
             getItenData(false);
         } else {
-            mStateView.setState(4);
+            mStateView.setState(StateView.STATE_COTENT);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             mRecyclerView.addItemDecoration(new RecycleViewDivider(getContext()));
             mRecyclerView.setAdapter(mNearItemAdapter);
@@ -102,7 +102,7 @@ public class NearItemFragment extends BaseRefreshFragment<NearItemPresenter> imp
     public void getItemSucceed(List<NearItenBean> beans) {
         mSmartRefresh.finishRefresh();
         if (beans != null && beans.size() > 0) {
-            mStateView.setState(4);
+            mStateView.setState(StateView.STATE_COTENT);
             // A fresh first page resets paging, so the next load more asks for page 1.
             mPage = 0;
             mPageSize = beans.size();
@@ -116,7 +116,7 @@ public class NearItemFragment extends BaseRefreshFragment<NearItemPresenter> imp
             }
         }else {
             // An empty or null first page switches the state view to its empty state.
-            mStateView.setState(2);
+            mStateView.setState(StateView.STATE_EMPTY);
         }
     }
 
@@ -169,7 +169,7 @@ public class NearItemFragment extends BaseRefreshFragment<NearItemPresenter> imp
         super.stateError();
         mSmartRefresh.finishRefresh();
         mSmartRefresh.finishLoadMore();
-        mStateView.setState(3);
+        mStateView.setState(StateView.STATE_ERROR);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class OrderItemFragment extends BaseRefreshFragment<OrderItemFragmentPres
     public void getOrderListSucceed(List<OrderBean> orderBeans) {
         // State 4 is the content state; state 2 is used below for an empty list and state 3 in
         // stateError.
-        mStateView.setState(4);
+        mStateView.setState(StateView.STATE_COTENT);
         mSmartRefresh.finishRefresh();
         if (orderBeans != null && orderBeans.size() > 0) {
             mRecyclerView.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class OrderItemFragment extends BaseRefreshFragment<OrderItemFragmentPres
             // An empty first page hides the whole refresh layout, and nothing shown here makes it
             // visible again.
             mSmartRefresh.setVisibility(View.GONE);
-            mStateView.setState(2);
+            mStateView.setState(StateView.STATE_EMPTY);
         }
     }
 
@@ -199,7 +199,7 @@ public class OrderItemFragment extends BaseRefreshFragment<OrderItemFragmentPres
         super.stateError();
         mSmartRefresh.finishRefresh();
         mSmartRefresh.finishLoadMore();
-        mStateView.setState(3);
+        mStateView.setState(StateView.STATE_ERROR);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class PlatformSearchDetailFragment extends BaseRefreshFragment<PlatformSe
     public void getSerachMerchantSucceed(List<NearItenBean> itenBeans) {
         mSmartRefresh.finishRefresh();
         if (itenBeans != null && itenBeans.size() > 0) {
-            mStateView.setState(4);
+            mStateView.setState(StateView.STATE_COTENT);
             // After a first-page result the page is 1, as searchData starts; the next load-more
             // asks for page 2.
             mPage = 1;
@@ -94,7 +94,7 @@ public class PlatformSearchDetailFragment extends BaseRefreshFragment<PlatformSe
                 mNearItemAdapter.setData(itenBeans);
             }
         } else {
-            mStateView.setState(2);
+            mStateView.setState(StateView.STATE_EMPTY);
         }
     }
 
@@ -121,7 +121,7 @@ public class PlatformSearchDetailFragment extends BaseRefreshFragment<PlatformSe
     public void getSerachItemSucceed(List<NearBean> nearBeans) {
         mSmartRefresh.finishRefresh();
         if (nearBeans != null && nearBeans.size() > 0) {
-            mStateView.setState(4);
+            mStateView.setState(StateView.STATE_COTENT);
             mPage = 1;
             mPageSize = nearBeans.size();
             if (mHomeRecommendAdapter == null) {
@@ -133,7 +133,7 @@ public class PlatformSearchDetailFragment extends BaseRefreshFragment<PlatformSe
                 mHomeRecommendAdapter.setData(nearBeans);
             }
         } else {
-            mStateView.setState(2);
+            mStateView.setState(StateView.STATE_EMPTY);
         }
     }
 
@@ -207,7 +207,7 @@ public class PlatformSearchDetailFragment extends BaseRefreshFragment<PlatformSe
         super.stateError();
         mSmartRefresh.finishRefresh();
         mSmartRefresh.finishLoadMore();
-        mStateView.setState(3);
+        mStateView.setState(StateView.STATE_ERROR);
     }
 
     @Override
