@@ -673,7 +673,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // A full page of 10 items means more may exist; a shorter page means the end was reached.
         // The threshold must match mNum.
-        if (mPageSize >= 10) {
+        if (mPageSize >= mNum) {
             initNearData(true);
         } else {
             mSmartRefreshLayout.finishLoadMore();

@@ -459,7 +459,7 @@ public class OrderFragment extends BaseRefreshFragment<OrderFragmentPresenter> i
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        if (mPageSize == 10) {
+        if (mPageSize == mNum) {
             initNearData(true);
         } else {
             mSmartRefresh.finishLoadMore();
