@@ -34,8 +34,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
     @Override
     public HomeRecommendHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_home_recommend, parent, false);
-        HomeRecommendHolder homeRecommendHolder = new HomeRecommendHolder(inflate);
-        return homeRecommendHolder;
+        return new HomeRecommendHolder(inflate);
     }
 
     @Override

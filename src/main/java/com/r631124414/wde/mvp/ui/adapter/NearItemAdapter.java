@@ -44,8 +44,7 @@ public class NearItemAdapter extends RecyclerView.Adapter<NearItemAdapter.HearIt
     @Override
     public HearItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_near_item, parent, false);
-        HearItemHolder hearItemHolder = new HearItemHolder(view);
-        return hearItemHolder;
+        return new HearItemHolder(view);
     }
 
     @Override

@@ -698,8 +698,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
 
     @Override
     public void onItemClick(NearBean nearBean) {
-        String id = nearBean.getId();
-        goToProject("project", id);
+        goToProject("project", nearBean.getId());
     }
 
     private void goToProject(String type, String id) {
