@@ -602,8 +602,8 @@ public class HomeFragment extends BaseRefreshFragment<HomeFragmentPresenter> imp
             // Ratio of total scroll range to current offset: with total 300 and offset 150 it is
             // 2, so alpha is 1; with offset 300 it is 1, so alpha is 0. Below half collapse the
             // value exceeds 1 and the view stays fully opaque.
-            float v = (float) total / offset;
-            mTlExpand.setAlpha(v - 1);
+            float ratio = (float) total / offset;
+            mTlExpand.setAlpha(ratio - 1);
         }
         // Integer halving picks the switch point: with total 301 the expanded bar shows up to
         // offset 150.
