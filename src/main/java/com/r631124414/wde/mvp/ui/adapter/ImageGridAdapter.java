@@ -15,8 +15,8 @@ import java.util.List;
  * Grid of picked image paths; the entry "paizhao" is the add-photo tile and shows no close button.
  */
 public class ImageGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    public ImageGridAdapter(int item_image, @Nullable List<String> data) {
-        super(item_image, data);
+    public ImageGridAdapter(int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
     }
 
     @Override
