@@ -28,11 +28,11 @@ public interface AttentionActivityControl {
     }
 
     /**
-     * isRefresh picks which View callback gets the loaded page.
+     * isMore picks which View callback gets the loaded page.
      */
     interface Presenter extends BasePresenter<View> {
 
-        void getMyFallows(int page, boolean isRefresh);
+        void getMyFallows(int page, boolean isMore);
 
         void unFollowsItem(String shopId);
     }

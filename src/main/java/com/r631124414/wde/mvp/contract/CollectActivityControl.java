@@ -23,10 +23,10 @@ public interface CollectActivityControl {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * With isRefresh true, getCollectItemSucceed fires; otherwise getCollectItemMoreSucceed
+         * With isMore false, getCollectItemSucceed fires; otherwise getCollectItemMoreSucceed
          * appends.
          */
-        void getCollectItem(int page, boolean isRefresh);
+        void getCollectItem(int page, boolean isMore);
 
         void unCollect(String collectId);
     }

@@ -40,8 +40,8 @@ public interface HomeFragmentControl {
         void getSpecialData(Map<String, Object> map);
 
         /**
-         * isRefresh picks getNearSucceed to replace or getMoreNearSucceed to append.
+         * isMore picks getNearSucceed to replace or getMoreNearSucceed to append.
          */
-        void getNearData(Map<String, Object> map, boolean isRefresh);
+        void getNearData(Map<String, Object> map, boolean isMore);
     }
 }

@@ -20,8 +20,8 @@ public interface NearItemControl {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * isRefresh picks getItemSucceed to replace or getItemMoreSucceed to append.
+         * isMore picks getItemSucceed to replace or getItemMoreSucceed to append.
          */
-        void getNearItem(Map<String, Object> map, boolean isRefresh);
+        void getNearItem(Map<String, Object> map, boolean isMore);
     }
 }

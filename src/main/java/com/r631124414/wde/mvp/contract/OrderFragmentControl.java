@@ -33,9 +33,9 @@ public interface OrderFragmentControl {
         void getOrderListe(Map<String, Object> map);
 
         /**
-         * isRefresh picks getNearSucceed to replace or getMoreNearSucceed to append.
+         * isMore picks getNearSucceed to replace or getMoreNearSucceed to append.
          */
-        void getNearData(Map<String, Object> map, boolean isRefresh);
+        void getNearData(Map<String, Object> map, boolean isMore);
 
         void rmOrder(String orderId);
 

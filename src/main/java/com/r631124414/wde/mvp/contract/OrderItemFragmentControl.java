@@ -28,9 +28,9 @@ public interface OrderItemFragmentControl {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * isRefresh picks the replace callback or the append callback.
+         * isMore picks the replace callback or the append callback.
          */
-        void getOrderListe(Map<String, Object> map, boolean isRefresh);
+        void getOrderListe(Map<String, Object> map, boolean isMore);
 
         void rmOrder(String orderId);
 

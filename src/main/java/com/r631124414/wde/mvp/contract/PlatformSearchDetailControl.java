@@ -27,13 +27,13 @@ public interface PlatformSearchDetailControl {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * isRefresh picks getSerachItemSucceed or getSerachItemMoreSucceed.
+         * isMore picks getSerachItemSucceed or getSerachItemMoreSucceed.
          */
-        void getSerachItem(Map<String, Object> map, boolean isRefresh);
+        void getSerachItem(Map<String, Object> map, boolean isMore);
 
         /**
-         * isRefresh picks getSerachMerchantSucceed or getSerachMerchantMoreSucceed.
+         * isMore picks getSerachMerchantSucceed or getSerachMerchantMoreSucceed.
          */
-        void getSerachMerchant(Map<String, Object> map, boolean isRefresh);
+        void getSerachMerchant(Map<String, Object> map, boolean isMore);
     }
 }

@@ -20,6 +20,6 @@ public interface ReviewActivityControl {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getReview(int page, boolean isRefresh);
+        void getReview(int page, boolean isMore);
     }
 }

@@ -24,7 +24,7 @@ public interface SearchDetailControl {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getOrderListe(Map<String, Object> map, boolean isRefresh);
+        void getOrderListe(Map<String, Object> map, boolean isMore);
 
         void rmOrder(String orderId);
     }

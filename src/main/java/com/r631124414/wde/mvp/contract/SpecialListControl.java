@@ -7,7 +7,7 @@ import com.r631124414.wde.mvp.model.bean.SpecialListBean;
 import java.util.List;
 
 /**
- * Contract for a paged list of specials. isRefresh picks the replace callback or the append
+ * Contract for a paged list of specials. isMore picks the append callback or the replace
  * callback.
  */
 public interface SpecialListControl {
@@ -21,6 +21,6 @@ public interface SpecialListControl {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getSpecialList(boolean isRefresh);
+        void getSpecialList(boolean isMore);
     }
 }
